@@ -1,0 +1,98 @@
+package com.fendatia.boardgamesfree.alldpi;
+
+import com.fendatia.boardgamesfree.App;
+import com.fendatia.boardgamesfree.Image;
+import com.fendatia.boardgamesfree.R;
+
+import java.util.Hashtable;
+
+/**
+ * Caches images by resource id until free or _free is called. Failed loads are not cached, so they
+ * are retried on each call.
+ */
+class Images 
+{
+	private static Hashtable<Integer, Image> ht;
+	public static Image get(int resid)
+	{
+	
+		Image tmp;
+		// Backgrounds are scaled to the surface size on first load; later calls return that cached
+		// copy whatever the surface size.
+		if ( isBackground( resid ) ) {
+			tmp = getScale(resid, App.surface.getWidth(), App.surface.getHeight());
+		}
+		else
+		{
+		
+			if (ht == null)
+			{
+				ht = new Hashtable<Integer, Image>();
+			}		
+			Integer key = new Integer(resid);
+			tmp = (Image) ht.get(key);	
+			if (tmp == null)
+			{
+				tmp = Image.createImage(resid);
+				if(tmp != null)
+					ht.put(key, tmp);
+			}
+		}
+		return tmp;
+	}
+	
+	private static boolean isBackground( int resid )
+	{
+		return 	resid == R.drawable.background ||
+				resid == R.drawable.packground ||
+				resid == R.drawable.packground_2  ||
+				resid == R.drawable.nackground ||
+				resid == R.drawable.sackground ||
+				
+				resid == R.drawable.intro ||
+				
+				resid == R.drawable.nntro ||
+				
+				resid == R.drawable.pntro ||
+				resid == R.drawable.pntro_2 ||
+				
+				resid == R.drawable.sntro;
+			
+	}
+	
+	public static Image getScale(int resid, int awidth, int aheight)
+	{
+		if (ht == null)
+		{
+			ht = new Hashtable<Integer, Image>();
+		}		
+		Integer key = new Integer(resid);
+		Image tmp = (Image) ht.get(key);	
+		if (tmp == null)
+		{
+			tmp = Image.createImage(resid, awidth, aheight, true);
+			if(tmp != null)
+				ht.put(key, tmp);			
+		}
+		return tmp;
+	}
+	
+	public static void free()
+	{
+		ht.clear();
+		System.gc();
+	}
+	
+	public static void _free(int resid)
+	{
+		// Id 0 is ignored.
+		if (ht == null || resid == 0)
+			return;
+		
+		Integer key = new Integer(resid);
+		ht.remove(key);
+		System.gc();
+	}
+	
+		
+}

@@ -1,0 +1,6 @@
+package com.fendatia.boardgamesfree.alldpi;
+
+/**
+ * Thrown when writing in closeRecordStore or deleteFile fails.
+ */
+public class RecordStoreException extends Exception {}

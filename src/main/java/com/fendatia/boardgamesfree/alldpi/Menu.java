@@ -372,6 +372,14 @@ public class Menu extends ScreenObject {
 			if (menuType == 124) {
 				game.state = 0;
 				menu.init(31, -1);
+			} else
+			if (menuType == 108) {
+				Screen.midlet.openReview();
+				command(6);
+			} else
+			if (menuType == 109) {
+				Screen.midlet.openMahjongII();
+				command(6);
 			}
 			break;
 			

@@ -20,7 +20,7 @@ class AdColonyNetwork extends AdNetwork {
   AdColonyNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.adcolony.name();
+    networkName = AdsManager.Network.adcolony.name();
     version = "3.3.8";
 
     if (isClassPresent("com.adcolony.sdk.AdColony")) {

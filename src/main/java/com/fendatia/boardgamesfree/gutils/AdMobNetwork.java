@@ -17,7 +17,7 @@ class AdMobNetwork extends AdNetwork {
   AdMobNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.admob.name();
+    networkName = AdsManager.Network.admob.name();
     version = "16.0.0";
 
     // Only the SDK class is checked. An empty ad_unit_id still marks the network ready.

@@ -21,7 +21,7 @@ class AmazonNetwork extends AdNetwork implements AdListener {
   AmazonNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.amazon.name();
+    networkName = AdsManager.Network.amazon.name();
     version = "5.8.2";
 
     if (isClassPresent("com.amazon.device.ads.InterstitialAd")) {

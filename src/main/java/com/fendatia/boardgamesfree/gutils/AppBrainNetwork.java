@@ -19,7 +19,7 @@ class AppBrainNetwork extends AdNetwork implements InterstitialListener {
   AppBrainNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.appbrain.name();
+    networkName = AdsManager.Network.appbrain.name();
     version = "14.50";
 
     // Only the SDK class is checked. No config keys are read.

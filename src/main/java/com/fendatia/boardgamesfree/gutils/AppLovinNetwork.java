@@ -25,7 +25,7 @@ class AppLovinNetwork extends AdNetwork
   AppLovinNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.applovin.name();
+    networkName = AdsManager.Network.applovin.name();
     version = "8.1.0";
 
     if (isClassPresent("com.applovin.sdk.AppLovinSdk")) {

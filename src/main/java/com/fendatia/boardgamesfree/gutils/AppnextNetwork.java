@@ -22,7 +22,7 @@ class AppnextNetwork extends AdNetwork
   AppnextNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.appnext.name();
+    networkName = AdsManager.Network.appnext.name();
     version = "2.4.3.472";
 
     if (isClassPresent("com.appnext.ads.interstitial.Interstitial")) {

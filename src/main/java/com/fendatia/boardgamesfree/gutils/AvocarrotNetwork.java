@@ -18,7 +18,7 @@ class AvocarrotNetwork extends AdNetwork implements InterstitialAdCallback {
   AvocarrotNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.avocarrot.name();
+    networkName = AdsManager.Network.avocarrot.name();
     version = "4.10.3";
 
     // Only the SDK class is checked. An empty placement_key is still sent.

@@ -17,7 +17,7 @@ class ChartboostNetwork extends AdNetwork {
   ChartboostNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.chartboost.name();
+    networkName = AdsManager.Network.chartboost.name();
     version = "3.7.1";
 
     if (isClassPresent("com.chartboost.sdk.Chartboost")) {

@@ -11,7 +11,7 @@ class HeyzapAdapter extends AdNetwork implements com.heyzap.sdk.ads.HeyzapAds.On
     HeyzapAdapter(Activity activity, JSONObject config, AdsEventListener listener) {
         super(activity,config,listener);
         networkName = AdsManager.Network.heyzap.name();version = "9.22.0";
-        if(hasClass("com.heyzap.sdk.ads.HeyzapAds")) {ready = true;
+        if(isClassPresent("com.heyzap.sdk.ads.HeyzapAds")) {ready = true;
             HeyzapAds.start(this.config.optString("pub_id",""),this.activity,9);
             InterstitialAd.setOnStatusListener(this);
         }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class IronSourceAdapter extends AdNetwork implements InterstitialListener {
     IronSourceAdapter(Activity activity, JSONObject config, AdsEventListener listener) {
         super(activity,config,listener);networkName = AdsManager.Network.ironsource.name();version = "6.7.10";
-        if(hasClass("com.ironsource.mediationsdk.IronSource")) {ready = true;
+        if(isClassPresent("com.ironsource.mediationsdk.IronSource")) {ready = true;
             IronSource.init(this.activity, this.config.optString("appKey",""), IronSource.AD_UNIT.INTERSTITIAL);IronSource.setInterstitialListener(this);
         }
     }

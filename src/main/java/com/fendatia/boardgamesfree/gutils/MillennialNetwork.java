@@ -20,7 +20,7 @@ class MillennialNetwork extends AdNetwork implements InterstitialAd.Interstitial
   MillennialNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
     super(myActivity, jsonObject, myListener);
 
-    networkName = AdsManager.AdNetwork.aol.name();
+    networkName = AdsManager.Network.aol.name();
     version = "6.6.8";
 
     if (isClassPresent("com.millennialmedia.MMSDK")

@@ -13,7 +13,7 @@ class MobfoxAdapter extends AdNetwork implements InterstitialListener {
         super(activity,config,listener);
         networkName = AdsManager.Network.mobfox.name();
         version = "3.6.1";
-        if(hasClass("com.mobfox.sdk.interstitialads.InterstitialAd"))
+        if(isClassPresent("com.mobfox.sdk.interstitial.Interstitial"))
         {
             ready = true;
             interstitial = new Interstitial(this.activity, this.config.optString("inventory_hash",""), this);

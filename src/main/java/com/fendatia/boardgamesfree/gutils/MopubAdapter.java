@@ -15,7 +15,7 @@ class MopubAdapter extends AdNetwork implements MoPubInterstitial.InterstitialAd
         super(activity,config,listener);
         networkName = AdsManager.Network.mopub.name();
         version = "5.3.0";
-        if(hasClass("com.mopub.mobileads.MoPubInterstitial")) ready = true;
+        if(isClassPresent("com.mopub.mobileads.MoPubInterstitial")) ready = true;
     }
 
     @Override

@@ -11,7 +11,7 @@ class RevmobAdapter extends AdNetwork implements RmListener.Cache, RmListener.Sh
     RevmobAdapter(Activity activity, JSONObject config, AdsEventListener listener) {
         super(activity,config,listener);
         networkName = AdsManager.Network.revmob.name();  version = "10.0.0";
-        if(hasClass("rm.com.android.sdk.Rm")) {
+        if(isClassPresent("rm.com.android.sdk.Rm")) {
             ready = true;
             Rm.init(this.activity, config.optString("media_id",""));
         }

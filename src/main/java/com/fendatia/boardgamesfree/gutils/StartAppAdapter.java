@@ -14,7 +14,7 @@ class StartAppAdapter extends AdNetwork implements AdDisplayListener, AdEventLis
     private StartAppAd startAppAd;
     StartAppAdapter(Activity activity, JSONObject config, AdsEventListener listener) {
         super(activity,config,listener);networkName = AdsManager.Network.startapp.name();version = "3.12.0";
-        if(hasClass("com.startapp.android.publish.adsCommon.StartAppSDK")) {ready = true;
+        if(isClassPresent("com.startapp.android.publish.adsCommon.StartAppSDK")) {ready = true;
             StartAppSDK.init(this.activity,this.config.optString("develop_id",""),config.optString("app_id",""),false);
             StartAppSDK.enableReturnAds(false);StartAppAd.disableSplash();
             StartAppSDK.setUserConsent(this.activity, "pas", System.currentTimeMillis(), true);

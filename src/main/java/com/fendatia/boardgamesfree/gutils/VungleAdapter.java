@@ -16,7 +16,7 @@ class VungleAdapter extends AdNetwork implements InitCallback, PlayAdCallback {
     VungleAdapter(Activity activity, JSONObject config, AdsEventListener listener) {
         super(activity, config, listener);
         version = "6.3.17"; networkName = AdsManager.Network.vungle.name();
-        if(hasClass("com.vungle.warren.Vungle"))  {
+        if(isClassPresent("com.vungle.warren.Vungle"))  {
             ready = true;
             Vungle.init(this.config.optString("app_id",""),this.activity.getApplicationContext(), this);
             adConfig = new AdConfig();adConfig.setBackButtonImmediatelyEnabled(true);adConfig.setMuted(true);adConfig.setTransitionAnimationEnabled(false);

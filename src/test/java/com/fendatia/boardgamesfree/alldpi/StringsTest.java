@@ -1,0 +1,166 @@
+package com.fendatia.boardgamesfree.alldpi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import com.fendatia.boardgamesfree.App;
+import com.fendatia.boardgamesfree.Graphics;
+import com.fendatia.boardgamesfree.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StringsTest {
+	@After
+	public void stop() throws Exception {
+		Host.stop();
+	}
+
+	/**
+	 * Host.start, with the screen size set first (if the splash ends before the first paint, its
+	 * menu splits text at width 0, which never ends) and no menu left from an earlier test.
+	 */
+	private static void start() {
+		ScreenObject.menu = null;
+		android.util.DisplayMetrics d = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+		Screen.width = d.widthPixels;
+		Screen.height = d.heightPixels;
+		Host.start();
+		Host.paint();
+	}
+
+	/** Params fill the placeholders in order; the queue is then empty. Every table fits the ids. */
+	@Test
+	public void formatFillsParamsInOrder() {
+		start();
+		Settings.language = 0;
+		Strings.load();
+		Strings.addParam("Turtle");
+		Strings.addParam(144);
+		assertEquals("Turtle (144 tiles)", Strings.format(87));
+		assertEquals("%s (%s tiles)", Strings.format(87));
+
+		String[] en = Strings.read(0);
+		for (int lang = 0; lang < 6; lang++) {
+			String[] t = Strings.read(lang);
+			assertTrue(t.length >= ConstStrings.COUNT_STRING);
+			for (int id = 0; id < ConstStrings.COUNT_STRING; id++) {
+				assertEquals(lang + ":" + id, count(en[id]), count(t[id]));
+				assertFalse(t[id].contains("\\n"));
+			}
+		}
+		// a line break escape becomes a break
+		assertTrue(Strings.get(43).contains("\n"));
+	}
+
+	private static int count(String s) {
+		return s.split("%s", -1).length;
+	}
+
+	/** Options > Language > Français: the options' labels turn French; the list shows six names. */
+	@Test
+	public void languageMenuSwitchesLabels() throws Exception {
+		start();
+		Host.waitFor("sound question", () -> {
+			if (ScreenObject.menu == null)
+				Host.tap(App.surface.getWidth() / 2, 1);
+			return ScreenObject.menu != null;
+		});
+		Settings.language = 0;
+		Strings.load();
+		Menu m = ScreenObject.menu;
+		tapItem(m, 6); // no sound
+		Host.waitFor("main menu", () -> m.menuType == 47);
+		tapItem(m, -32);
+		Host.waitFor("options", () -> m.menuType == 32);
+		List<String> english = labels(m);
+		assertTrue(english.contains("Language"));
+
+		tapItem(m, 43);
+		Host.waitFor("language menu", () -> m.menuType == 43);
+		assertEquals(List.of("English", "Français", "Deutsch", "Italiano", "Español", "Nederlands"), labels(m));
+
+		tapItem(m, 61);
+		Host.waitFor("options again", () -> m.menuType == 32);
+		assertEquals(1, Settings.language);
+		List<String> french = labels(m);
+		assertTrue(french.contains("Langue"));
+		for (int i = 0; i < french.size(); i++)
+			assertNotEquals(english.get(i), french.get(i));
+	}
+
+	private static List<String> labels(Menu m) {
+		List<String> l = new ArrayList<String>();
+		for (Object item : m.items)
+			l.add(m.getItemText((int[]) item));
+		return l;
+	}
+
+	/** Taps the row of the item with command cmd, found through the menu's own hit test. */
+	private static void tapItem(Menu m, int cmd) throws Exception {
+		int index = -1;
+		for (int i = 0; i < m.items.size(); i++)
+			if (((int[]) m.items.elementAt(i))[Menu.ITEM_TYPE] == cmd)
+				index = i;
+		assertTrue("no item " + cmd, index >= 0);
+		Host.paint();
+		Method getPos = Menu.class.getDeclaredMethod("getPos", int.class, int.class);
+		getPos.setAccessible(true);
+		int x = Screen.width - 4;
+		for (int y = 0; y < Screen.height; y++) {
+			if ((Integer) getPos.invoke(m, x, y) == index) {
+				Host.tap(x, y + 2);
+				return;
+			}
+		}
+		throw new AssertionError("row of " + cmd + " not found");
+	}
+
+	/** Every font measures each accented letter, œ and € wider than zero and draws it in its cell. */
+	@Test
+	public void accentsAndEuroDrawWithEveryFont() {
+		start();
+		int[][] fonts = { { R.raw.font_1, R.drawable.font_1 }, { R.raw.font_2, R.drawable.font_2 },
+				{ R.raw.font_3, R.drawable.font_3 }, { R.raw.font_4, R.drawable.font_4 },
+				{ R.raw.font_5, R.drawable.font_5 }, { R.raw.font_6, R.drawable.font_6 },
+				{ R.raw.font_7, R.drawable.font_7 } };
+		String s = "Été à Köln: ÿ ñ ß œuvre 5 €";
+		int lastHeight = 0;
+		for (int[] fr : fonts) {
+			CoolFont f = new CoolFont(fr[0], fr[1]);
+			assertTrue(f.getHeight() > lastHeight);
+			lastHeight = f.getHeight();
+			int w = f.stringWidth(s);
+			Bitmap bmp = Bitmap.createBitmap(w, f.getHeight(), Bitmap.Config.ARGB_8888);
+			f.drawString(new Graphics(new android.graphics.Canvas(bmp)), s, 0, 0, 20);
+			for (int i = 0; i < s.length(); i++) {
+				char c = s.charAt(i);
+				if (c == ' ')
+					continue;
+				int x0 = f.stringWidth(s.substring(0, i));
+				assertTrue(c + " width", f.charWidth(c) > 0);
+				assertTrue(c + " drawn, font height " + lastHeight, inked(bmp, x0, x0 + f.charWidth(c)));
+			}
+		}
+	}
+
+	private static boolean inked(Bitmap bmp, int x0, int x1) {
+		for (int x = x0; x < x1; x++)
+			for (int y = 0; y < bmp.getHeight(); y++)
+				if ((bmp.getPixel(x, y) >>> 24) > 128)
+					return true;
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+// Stands in for Play Games' RealTimeMessage: the bytes a peer sent.
+package com.google.android.gms.games.multiplayer.realtime;
+
+public class RealTimeMessage {
+    private final byte[] messageData;
+
+    public RealTimeMessage(byte[] messageData) {
+        this.messageData = messageData;
+    }
+
+    public byte[] getMessageData() {
+        return messageData;
+    }
+}

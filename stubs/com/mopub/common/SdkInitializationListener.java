@@ -1,0 +1,7 @@
+/* Stand-in for MoPub's initialisation listener. */
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+
+  void onInitializationFinished();
+}

@@ -26,7 +26,6 @@ public class DisplayTest {
 	public void surfaceTouchesReachTheScreen() {
 		Host.start();
 		assertSame(Screen.canvas, MIDlet.canvas);
-		Host.paint();
 		assertTrue(Screen.width > 0);
 		assertEquals(App.surface.getWidth(), Screen.width);
 		assertEquals(App.surface.getHeight(), Screen.height);

@@ -27,12 +27,10 @@ public class ScreensTest {
 
 	@Test
 	public void splashLeadsToSoundQuestion() {
-		ScreenObject.menu = null;
 		Host.start();
 		assertNotNull(ScreenObject.splash);
 		// no soft buttons over the splash
 		assertEquals(0, ScreenObject.softButtons.mask);
-		Host.paint(); // as the device's first frame; the splash waits for the screen size
 		waitMenu(123);
 		assertNull(ScreenObject.splash);
 		assertEquals(Const.MASK_SELECT, ScreenObject.softButtons.mask);
@@ -104,7 +102,6 @@ public class ScreensTest {
 
 	/** Starts App, taps through the splash and answers No to the sound question. */
 	static void toMainMenu() {
-		ScreenObject.menu = null;
 		Host.start();
 		pastSplash();
 	}

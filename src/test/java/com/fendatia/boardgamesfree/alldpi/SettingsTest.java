@@ -53,7 +53,6 @@ public class SettingsTest {
 		Host.stop();
 		Settings.defaults();
 		Game.level = 0;
-		ScreenObject.menu = null;
 		Host.start();
 
 		assertTrue(Settings.hasFlag(3) && Settings.hasFlag(4));

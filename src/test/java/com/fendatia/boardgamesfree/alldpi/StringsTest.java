@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -28,23 +27,10 @@ public class StringsTest {
 		Host.stop();
 	}
 
-	/**
-	 * Host.start, with the screen size set first (if the splash ends before the first paint, its
-	 * menu splits text at width 0, which never ends) and no menu left from an earlier test.
-	 */
-	private static void start() {
-		ScreenObject.menu = null;
-		android.util.DisplayMetrics d = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-		Screen.width = d.widthPixels;
-		Screen.height = d.heightPixels;
-		Host.start();
-		Host.paint();
-	}
-
 	/** Params fill the placeholders in order; the queue is then empty. Every table fits the ids. */
 	@Test
 	public void formatFillsParamsInOrder() {
-		start();
+		Host.start();
 		Settings.language = 0;
 		Strings.load();
 		Strings.addParam("Turtle");
@@ -72,7 +58,7 @@ public class StringsTest {
 	/** Options > Language > Français: the options' labels turn French; the list shows six names. */
 	@Test
 	public void languageMenuSwitchesLabels() throws Exception {
-		start();
+		Host.start();
 		Host.waitFor("sound question", () -> {
 			if (ScreenObject.menu == null)
 				Host.tap(App.surface.getWidth() / 2, 1);
@@ -131,7 +117,7 @@ public class StringsTest {
 	/** Every font measures each accented letter, œ and € wider than zero and draws it in its cell. */
 	@Test
 	public void accentsAndEuroDrawWithEveryFont() {
-		start();
+		Host.start();
 		int[][] fonts = { { R.raw.font_1, R.drawable.font_1 }, { R.raw.font_2, R.drawable.font_2 },
 				{ R.raw.font_3, R.drawable.font_3 }, { R.raw.font_4, R.drawable.font_4 },
 				{ R.raw.font_5, R.drawable.font_5 }, { R.raw.font_6, R.drawable.font_6 },

@@ -39,8 +39,6 @@ public class PlayGamesTest {
 	@Before
 	public void setUp() {
 		app = Host.start();
-		// Nothing paints under Robolectric unless asked; a paint sizes the screen for the menus.
-		Host.paint();
 		ShadowLog.clear();
 	}
 

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.fendatia.boardgamesfree.App;
 import com.fendatia.boardgamesfree.R;
 
+import java.lang.reflect.Method;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +130,27 @@ public class ScreensTest {
 			i--;
 		menu.position = i;
 		left();
+	}
+
+	/** Taps the row of the item with command cmd, found through the menu's own hit test. */
+	static void tapItem(int cmd) throws Exception {
+		Menu m = ScreenObject.menu;
+		int index = -1;
+		for (int i = 0; i < m.items.size(); i++)
+			if (((int[]) m.items.elementAt(i))[Menu.ITEM_TYPE] == cmd)
+				index = i;
+		assertTrue("no item " + cmd, index >= 0);
+		Host.paint();
+		Method getPos = Menu.class.getDeclaredMethod("getPos", int.class, int.class);
+		getPos.setAccessible(true);
+		int x = Screen.width - 4;
+		for (int y = 0; y < Screen.height; y++) {
+			if ((Integer) getPos.invoke(m, x, y) == index) {
+				Host.tap(x, y + 2);
+				return;
+			}
+		}
+		throw new AssertionError("row of " + cmd + " not found");
 	}
 
 	/**

@@ -18,7 +18,7 @@ public class StartTest {
 
 	/** Start: the splash, at a tap, gives way to the sound question; Yes leads to the main menu. */
 	@Test
-	public void startReachesMainMenu() {
+	public void startReachesMainMenu() throws Exception {
 		Host.start();
 		// A tap above the menu rows, in case the question is already up.
 		Host.waitFor("sound question", () -> {
@@ -29,16 +29,9 @@ public class StartTest {
 		Menu m = ScreenObject.menu;
 		assertEquals(123, m.menuType);
 
-		// The tick that made the menu ends first (the dying splash takes that tick's taps). Then
-		// the top of the first row (Yes), laid out as Menu.getPos does.
+		// The tick that made the menu ends first: the dying splash takes that tick's taps.
 		Host.ticks(2);
-		Host.paint();
-		int menuY = m.drawCaption(null, m.caption);
-		int itemH = Math.min(Menu.SPR_MENU_ITEM_HEIGHT + 2, (Screen.height - App.Target.SPR_PANEL_BOTTOM_HEIGHT) / 8);
-		int textH = m.strings.length * CoolFont.MENU.getHeight();
-		int y = (Screen.height - ScreenObject.softButtons.getHeight() - menuY - itemH * m.items.size() - textH
-				- itemH / 2) / 2 + menuY + textH + itemH / 2;
-		Host.tap(Screen.width / 2, y + itemH / 2);
+		ScreensTest.tapItem(5); // Yes
 		Host.waitFor("main menu", () -> m.menuType == 47);
 	}
 }

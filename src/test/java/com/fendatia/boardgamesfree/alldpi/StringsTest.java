@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,26 +58,18 @@ public class StringsTest {
 	@Test
 	public void languageMenuSwitchesLabels() throws Exception {
 		Host.start();
-		Host.waitFor("sound question", () -> {
-			if (ScreenObject.menu == null)
-				Host.tap(App.surface.getWidth() / 2, 1);
-			return ScreenObject.menu != null;
-		});
-		Settings.language = 0;
-		Strings.load();
+		ScreensTest.pastSplash();
 		Menu m = ScreenObject.menu;
-		tapItem(m, 6); // no sound
-		Host.waitFor("main menu", () -> m.menuType == 47);
-		tapItem(m, -32);
+		ScreensTest.tapItem(-32);
 		Host.waitFor("options", () -> m.menuType == 32);
 		List<String> english = labels(m);
 		assertTrue(english.contains("Language"));
 
-		tapItem(m, 43);
+		ScreensTest.tapItem(43);
 		Host.waitFor("language menu", () -> m.menuType == 43);
 		assertEquals(List.of("English", "Français", "Deutsch", "Italiano", "Español", "Nederlands"), labels(m));
 
-		tapItem(m, 61);
+		ScreensTest.tapItem(61);
 		Host.waitFor("options again", () -> m.menuType == 32);
 		assertEquals(1, Settings.language);
 		List<String> french = labels(m);
@@ -92,26 +83,6 @@ public class StringsTest {
 		for (Object item : m.items)
 			l.add(m.getItemText((int[]) item));
 		return l;
-	}
-
-	/** Taps the row of the item with command cmd, found through the menu's own hit test. */
-	private static void tapItem(Menu m, int cmd) throws Exception {
-		int index = -1;
-		for (int i = 0; i < m.items.size(); i++)
-			if (((int[]) m.items.elementAt(i))[Menu.ITEM_TYPE] == cmd)
-				index = i;
-		assertTrue("no item " + cmd, index >= 0);
-		Host.paint();
-		Method getPos = Menu.class.getDeclaredMethod("getPos", int.class, int.class);
-		getPos.setAccessible(true);
-		int x = Screen.width - 4;
-		for (int y = 0; y < Screen.height; y++) {
-			if ((Integer) getPos.invoke(m, x, y) == index) {
-				Host.tap(x, y + 2);
-				return;
-			}
-		}
-		throw new AssertionError("row of " + cmd + " not found");
 	}
 
 	/** Every font measures each accented letter, œ and € wider than zero and draws it in its cell. */

@@ -82,12 +82,7 @@ public class GameplayTest {
 		startBoard(Game.MODE_CLASSIC);
 		Game game = ScreenObject.game;
 		int count = game.dicesCount;
-		game.moves.removeAllElements(); // a deal with no pair left free, as the cheat makes it
-		Host.waitFor("lost", () -> game.state == Game.STATE_LOSE);
-		Host.ticks(2);
-		assertEquals(Const.MASK_OK | Const.MASK_SHUFFLE, ScreenObject.softButtons.mask);
-		Host.tap(Screen.width - 10, App.surface.getHeight() - 10); // Shuffle
-		Host.waitFor("dealt again", () -> game.state == Game.STATE_PLAY);
+		loseAndTapRight(game, Const.MASK_SHUFFLE);
 		assertEquals(count, game.dicesCount);
 		assertTrue(game.moves.size() > 0);
 
@@ -106,12 +101,17 @@ public class GameplayTest {
 		Host.waitFor("tutorial", () -> game.state == Game.STATE_TUTORIAL);
 		ScreensTest.left(); // OK
 		Host.waitFor("play", () -> game.state == Game.STATE_PLAY);
+		loseAndTapRight(game, Const.MASK_RESTART);
+		assertEquals(count, game.dicesCount);
+	}
+
+	/** No pair left free, as the cheat makes it; the right-hand button (Shuffle or Restart) deals again. */
+	private static void loseAndTapRight(Game game, int rightButton) {
 		game.moves.removeAllElements();
 		Host.waitFor("lost", () -> game.state == Game.STATE_LOSE);
 		Host.ticks(2);
-		assertEquals(Const.MASK_OK | Const.MASK_RESTART, ScreenObject.softButtons.mask);
-		Host.tap(Screen.width - 10, App.surface.getHeight() - 10); // Restart
-		Host.waitFor("restarted", () -> game.state == Game.STATE_PLAY);
-		assertEquals(count, game.dicesCount);
+		assertEquals(Const.MASK_OK | rightButton, ScreenObject.softButtons.mask);
+		Host.tap(Screen.width - 10, App.surface.getHeight() - 10);
+		Host.waitFor("dealt again", () -> game.state == Game.STATE_PLAY);
 	}
 }

@@ -1,4 +1,5 @@
-/* Stand-in for Millennial Media's interstitial: every load fails with NO_FILL. */
+/* Stand-in for Millennial Media's interstitial: an empty placement id is refused, and every load
+   fails with NO_FILL. */
 package com.millennialmedia;
 
 import android.content.Context;
@@ -31,6 +32,7 @@ public class InterstitialAd {
   private InterstitialListener listener;
 
   public static InterstitialAd createInstance(String placementId) throws MMException {
+    if (placementId.isEmpty()) throw new MMException("no placement id");
     return new InterstitialAd();
   }
 

@@ -1,4 +1,9 @@
-/* Stand-in for Millennial Media's checked SDK exception (never thrown here). */
+/* Stand-in for Millennial Media's checked SDK exception. */
 package com.millennialmedia;
 
-public class MMException extends Exception {}
+public class MMException extends Exception {
+
+  public MMException(String message) {
+    super(message);
+  }
+}

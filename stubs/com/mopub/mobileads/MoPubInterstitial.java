@@ -1,4 +1,4 @@
-/* Stand-in for MoPub's interstitial: every load fails with NO_FILL. */
+/* Stand-in for MoPub's interstitial: every load fails with NO_FILL; destroy lets go of the listener. */
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -34,4 +34,8 @@ public class MoPubInterstitial {
   }
 
   public void show() {}
+
+  public void destroy() {
+    listener = null;
+  }
 }

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
@@ -225,7 +226,7 @@ public class App extends BaseGameActivity
                         ResponseString = EntityUtils.toString(resEntityGet);
                         // strip a UTF-8 byte order mark read in the wrong charset
                         if (ResponseString.startsWith("\u0413\u0407\u0412\u00bb\u0412\u0457"))
-                            ResponseString = ResponseString.substring(3);
+                            ResponseString = ResponseString.substring(6);
 
                         String[] SplitStrings = ResponseString.split("\r\n");
                         PromoURL = SplitStrings[0];
@@ -239,7 +240,7 @@ public class App extends BaseGameActivity
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-
+                timer.cancel();
             }
         }, 0);
     }
@@ -463,6 +464,7 @@ public class App extends BaseGameActivity
     @Override
     public void onJoinedRoom(int statusCode, Room room) {
         Log.d(TAG, "onJoinedRoom(" + statusCode + ", " + room + ")");
+        mRoomId = room.getRoomId();
 
         // show the waiting room UI
         Intent i = Games.RealTimeMultiplayer.getWaitingRoomIntent(getApiClient(), room, Integer.MAX_VALUE);
@@ -486,6 +488,7 @@ public class App extends BaseGameActivity
             Log.e(TAG, "*** Error: onRoomCreated, status " + statusCode);
             return;
         }
+        mRoomId = room.getRoomId();
 
         Intent i = Games.RealTimeMultiplayer.getWaitingRoomIntent(getApiClient(), room, Integer.MAX_VALUE);
         startActivityForResult(i, RC_WAITING_ROOM);
@@ -614,6 +617,22 @@ public class App extends BaseGameActivity
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
         switch (requestCode) {
 
+            case RC_SELECT_PLAYERS:
+                // the picked opponents are invited, and the rest of the seats auto-matched
+                if (responseCode == Activity.RESULT_OK) {
+                    int minAutoMatch = intent.getIntExtra(Multiplayer.EXTRA_MIN_AUTOMATCH_PLAYERS, 0);
+                    int maxAutoMatch = intent.getIntExtra(Multiplayer.EXTRA_MAX_AUTOMATCH_PLAYERS, 0);
+                    RoomConfig.Builder roomConfigBuilder = RoomConfig.builder(this);
+                    roomConfigBuilder.addPlayersToInvite(intent.getStringArrayListExtra(Games.EXTRA_PLAYER_IDS));
+                    if (minAutoMatch > 0)
+                        roomConfigBuilder.setAutoMatchCriteria(RoomConfig.createAutoMatchCriteria(minAutoMatch, maxAutoMatch, 0));
+                    roomConfigBuilder.setRoomStatusUpdateListener(this);
+                    roomConfigBuilder.setMessageReceivedListener(this);
+                    Games.RealTimeMultiplayer.create(getApiClient(), roomConfigBuilder.build());
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                }
+                break;
+
             case RC_WAITING_ROOM:
                 // we got the result from the "waiting room" UI.
                 if (responseCode == Activity.RESULT_OK) {
@@ -654,12 +673,10 @@ public class App extends BaseGameActivity
         File fl = activity.getFileStreamPath("settings");
         if (fl.exists())
             return;
-        try {
-            FileInputStream inFile;
-            inFile = activity.createPackageContext("com.fendatia.boardgamesfree", 0).openFileInput(
+        try (FileInputStream inFile = activity.createPackageContext("com.fendatia.boardgamesfree", 0).openFileInput(
                     "mjShare");
             FileOutputStream outFile = activity.openFileOutput("settings",
-                    Context.MODE_PRIVATE);
+                    Context.MODE_PRIVATE)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = inFile.read(buf)) > 0) {

@@ -31,10 +31,10 @@ public class MultiplayerHelper {
 		CurrentState = STATE_INIT;
 	}
 	
-	public static void handleMessage(byte[] message)
+	public static synchronized void handleMessage(byte[] message)
 	{
-		// Waits in 100 ms steps while another message or initMap is running, so messages are
-		// handled one at a time.
+		// Messages and initMap take the class lock, so they run one at a time; the loop waits in
+		// 100 ms steps while a flag is still set.
 		while (processing || mapProcessing)
 		{
 			try {
@@ -51,7 +51,7 @@ public class MultiplayerHelper {
 		if (IncomingState == STATE_PLAYING)
 		{
 			// Two-byte count, high byte first, as written by sendState.
-			int dicesCount = message[Pos_State + 1] * 256 + message[Pos_State + 2];
+			int dicesCount = (message[Pos_State + 1] & 0xFF) * 256 + (message[Pos_State + 2] & 0xFF);
 		}
 		else if (IncomingState == STATE_MAP_SELECT)
 		{
@@ -107,7 +107,7 @@ public class MultiplayerHelper {
 		App.activity.sendMultiplayerMessage(message);
 	}
 	
-	public static void initMap() {
+	public static synchronized void initMap() {
 		mapProcessing = true;
 		
 		CurrentState = STATE_MAP_SELECT;

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.fendatia.boardgamesfree.alldpi.Game;
 import com.fendatia.boardgamesfree.alldpi.Host;
 import com.fendatia.boardgamesfree.alldpi.ScreenObject;
 import com.fendatia.boardgamesfree.alldpi.Settings;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesStatusCodes;
+import com.google.android.gms.games.multiplayer.Multiplayer;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.Room;
@@ -151,6 +156,31 @@ public class PlayGamesTest {
 		assertTrue(ScreenObject.game.visible);
 		assertFalse(ScreenObject.menu.visible);
 		assertEquals(tilesOf(tower), ScreenObject.game.dicesCount);
+	}
+
+	@Test
+	public void pickedOpponentsGetARoomWhoseWaitingRoomCanBeLeft() {
+		app.startSignIn();
+		app.startselectmatch();
+		IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
+		assertEquals(App.RC_SELECT_PLAYERS, started.requestCode);
+		Intent picked = new Intent()
+				.putStringArrayListExtra(Games.EXTRA_PLAYER_IDS, new ArrayList<>(Arrays.asList("friend")))
+				.putExtra(Multiplayer.EXTRA_MIN_AUTOMATCH_PLAYERS, 1)
+				.putExtra(Multiplayer.EXTRA_MAX_AUTOMATCH_PLAYERS, 2);
+		ShadowLog.clear();
+		shadowOf(app).receiveResult(started.intent, Activity.RESULT_OK, picked);
+		String create = asked().get(0);
+		assertTrue(create, create.startsWith("RealTimeMultiplayer.create(RoomConfig([friend], "));
+		assertTrue(create, create.contains("max_automatch_players=2"));
+
+		// cancelled before the room connects
+		app.onRoomCreated(GamesStatusCodes.STATUS_OK, new Room("room2", new ArrayList<Participant>()));
+		started = shadowOf(app).getNextStartedActivityForResult();
+		assertEquals(App.RC_WAITING_ROOM, started.requestCode);
+		ShadowLog.clear();
+		shadowOf(app).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+		assertEquals("RealTimeMultiplayer.leave(room2)", asked().get(0));
 	}
 
 	@Test

@@ -6,7 +6,7 @@ public class Arrays extends Const {
 	
 	static void init() {
 		data = Common.createByteArrayFromResource(0);
-		data = null;
+		pos = 0;
 	}
 
 	// each array is prefixed with its length as a short

@@ -162,11 +162,14 @@ public final class Common {
 				}
 			}
 			// Breaks at the last space or newline seen. Otherwise it breaks just after the last
-			// punctuation, or else at the character that overflowed.
+			// punctuation, or else at the character that overflowed (after it, when it is the
+			// row's first).
 			if (index_space >= 0) {
 				i = index_space;
 			} else if (index_punct >= 0) {
 				i = index_punct + 1;
+			} else if (i == i0) {
+				i++;
 			}
 			final int l = i - i0;
 			String str;
@@ -303,8 +306,7 @@ public final class Common {
 	 */
 	public static byte[] createByteArrayFromResource(int i) {
         byte[] player_data = null;
-        try {
-                InputStream is = App.activity.getResources().openRawResource(i);
+        try (InputStream is = App.activity.getResources().openRawResource(i)) {
                 if (is != null) {                                              
                         byte[] buffer = new byte[1500];
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -330,8 +332,7 @@ public final class Common {
 	 * Returns null on any failure.
 	 */
 	static short[][] createShortArraysFromResource(int i) {
-        try {
-                InputStream is = App.activity.getResources().openRawResource(i);
+        try (InputStream is = App.activity.getResources().openRawResource(i)) {
                 short arrays[][] = new short[readShort(is)][];
                 for (int a = 0; a < arrays.length; a++) {
 					int len = readShort(is);

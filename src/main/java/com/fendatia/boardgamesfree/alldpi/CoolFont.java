@@ -235,6 +235,8 @@ public int charWidth(char ch)
 {
 	if (_version == 0)
 	{
+		if (ch == ' ')
+			return Math.round(Scale * (_spaceWidth + _widthCorrection));
 		int number = getCharNumber(ch);
 
 		if (number >= _firstChar && number <= _lastChar)
@@ -445,8 +447,9 @@ public String[] SplitString(String stringArg, int maxWidth)
 
 /**
  * Wraps at the last space or newline, which is dropped, else just after '.', '-', '\' or '/', else
- * before the overflowing char. A negative or zero maxWidth means no width limit. Returns null for
- * an empty string. When given, size needs two slots: widest line and total height.
+ * before the overflowing char (after it, when it is the line's first). A negative or zero maxWidth
+ * means no width limit. Returns null for an empty string. When given, size needs two slots: widest
+ * line and total height.
  */
 public String[] SplitString(String stringArg, int maxWidth, short[] size)
 {
@@ -505,6 +508,10 @@ public String[] SplitString(String stringArg, int maxWidth, short[] size)
 		else if (charPosition >= 0)
 		{
 			currentPosition = charPosition + 1;
+		}
+		else if (currentPosition == startPosition)
+		{
+			currentPosition ++;
 		}
 
 		int len = currentPosition - startPosition;

@@ -711,8 +711,8 @@ public class Game extends ScreenObject {
           levelData[i] = DICE_UNDEFINED;
         }
       }
-      for(int i = 0; i < dicesNum - 2; i++)
-        for (int i2 = i + 1; i2 < dicesNum - 1; i2++) {
+      for(int i = 0; i < dicesNum - 1; i++)
+        for (int i2 = i + 1; i2 < dicesNum; i2++) {
           if (dicesForPutting[i2] < dicesForPutting[i]) {
             byte t = dicesForPutting[i2];
             dicesForPutting[i2] = dicesForPutting[i];

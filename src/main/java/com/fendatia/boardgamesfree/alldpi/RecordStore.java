@@ -26,17 +26,17 @@ public class RecordStore {
 		this.name = name;
 		// Starting empty means a missing or unreadable file opens as a store with no records.
 		records = new byte[0][];
-		try {
-			FileInputStream in = App.activity.openFileInput(name);
+		try (FileInputStream in = App.activity.openFileInput(name)) {
 				DataInputStream dis = new DataInputStream(in);
 				records = new byte[dis.readInt()][];
 				for (int i = 0; i < records.length; i++) {
 					records[i] = new byte[dis.readInt()];
-					dis.read(records[i]);
+					dis.readFully(records[i]);
 				}
 			dis.close();
 			in.close();
 		} catch (Exception e) {
+			records = new byte[0][];
         	e.printStackTrace();
 		}
 	}
@@ -91,9 +91,8 @@ public class RecordStore {
 	
 	public void closeRecordStore() throws RecordStoreNotOpenException, RecordStoreException 
 	{
-		try {
-			// Rewrites the whole file. Any failure surfaces as RecordStoreException.
-			FileOutputStream out = App.activity.openFileOutput(name, App.activity.MODE_PRIVATE);
+		// Rewrites the whole file. Any failure surfaces as RecordStoreException.
+		try (FileOutputStream out = App.activity.openFileOutput(name, App.activity.MODE_PRIVATE)) {
 				DataOutputStream dos = new DataOutputStream(out);
 				dos.writeInt(records.length);
 				for (int i = 0; i < records.length; i++) {

@@ -340,13 +340,15 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 		// every tick.
 		actionAll = (System.currentTimeMillis() - lastKeyPressedTime >= KEY_REPEATE_DELAY1 ? actionRepeate : actionOnce);
 
+		final int seenAction = actionOnce, seenKey = key;
 		ScreenObject.tickAll();
 		Sounds.playReally();
 
-		// Cleared after all objects have ticked, so one press acts only once.
-		actionOnce = 0;
+		// Cleared after all objects have ticked, so one press acts only once; a key pressed
+		// meanwhile stays for the next tick.
+		if (actionOnce == seenAction) actionOnce = 0;
 		cmd = -9999;
-		key = -9999;
+		if (key == seenKey) key = -9999;
 
 		// A pointer command is kept until after the reset, so objects see it on the next tick.
 		if (pointerCmd != -9999) {

@@ -88,7 +88,8 @@ public class ScreenObject {
 			}
 		}
 
-		return y + App.Target.SPR_PANEL_TOP_HEIGHT;
+		return y + (Const.SPR_PANEL_TOP == 0 || Const.SPR_PANEL_MENU == 0
+				? App.Target.SPR_PANEL_BOTTOM_HEIGHT : App.Target.SPR_PANEL_TOP_HEIGHT);
 	}
 
 	public void draw(Graphics g) {

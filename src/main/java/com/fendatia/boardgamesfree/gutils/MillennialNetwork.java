@@ -39,6 +39,7 @@ class MillennialNetwork extends AdNetwork implements InterstitialAd.Interstitial
         interstitialAd = InterstitialAd.createInstance(config.optString("placement_id", ""));
         interstitialAd.setListener(this);
       } catch (MMException e) {
+        ready = false;
         e.printStackTrace();
       }
     }

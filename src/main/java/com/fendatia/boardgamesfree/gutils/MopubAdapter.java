@@ -42,8 +42,8 @@ class MopubAdapter extends AdNetwork implements MoPubInterstitial.InterstitialAd
     }
 
     @Override public void onInterstitialLoaded(MoPubInterstitial interstitial) {listener.onAdReady(networkName,version);interstitial.show();}
-    @Override public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode error) {listener.onLoadFailed(networkName,version,toAdErrorType(error),error.toString());}
+    @Override public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode error) {interstitial.destroy();listener.onLoadFailed(networkName,version,toAdErrorType(error),error.toString());}
     @Override public void onInterstitialShown(MoPubInterstitial interstitial) {listener.onAdShown(networkName,version);}
     @Override public void onInterstitialClicked(MoPubInterstitial interstitial) {listener.onAdClicked(networkName,version);}
-    @Override public void onInterstitialDismissed(MoPubInterstitial mpi) { }
+    @Override public void onInterstitialDismissed(MoPubInterstitial mpi) {mpi.destroy();}
 }

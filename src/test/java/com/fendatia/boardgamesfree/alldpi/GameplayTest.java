@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Help text scrolling, level select by taps and drag, and the lose screen's Shuffle and Restart. */
 @RunWith(RobolectricTestRunner.class)
 public class GameplayTest {
@@ -85,6 +88,17 @@ public class GameplayTest {
 		loseAndTapRight(game, Const.MASK_SHUFFLE);
 		assertEquals(count, game.dicesCount);
 		assertTrue(game.moves.size() > 0);
+		// each pair a shuffle deals is of one type, the last tile's included
+		List<Integer> types = new ArrayList<>();
+		Host.hold(() -> {
+			game.shuffle();
+			for (Object put : game.puts)
+				types.add(put instanceof byte[] ? ((byte[]) put)[Game.PUT_TYPE] : ((int[]) put)[Game.PUT_TYPE]);
+		});
+		assertEquals(count, types.size());
+		for (int i = 0; i < count; i += 2)
+			assertEquals(types.get(i), types.get(i + 1));
+		Host.waitFor("dealt again", () -> game.state == Game.STATE_PLAY);
 
 		// Challenge offers no shuffle: Restart deals the same tower again
 		Host.back();

@@ -58,6 +58,12 @@ public final class Host {
 				Math.max(1, App.surface.getHeight()), Bitmap.Config.ARGB_8888);
 		// The loop's own repaint shares App's Graphics, so the loop is held between frames
 		// meanwhile, as a device draws and ticks on one thread.
+		hold(() -> App.surface.draw(new android.graphics.Canvas(bmp)));
+		return bmp;
+	}
+
+	/** Runs step while the game loop waits between frames. */
+	public static void hold(Runnable step) {
 		boolean paused = Screen.paused;
 		Screen.paused = true;
 		Thread loop = Screen.thread;
@@ -65,11 +71,10 @@ public final class Host {
 			waitFor("the loop between frames", () -> loop.getState() == Thread.State.TIMED_WAITING
 					|| loop.getState() == Thread.State.TERMINATED);
 		try {
-			App.surface.draw(new android.graphics.Canvas(bmp));
+			step.run();
 		} finally {
 			Screen.paused = paused;
 		}
-		return bmp;
 	}
 
 	/**

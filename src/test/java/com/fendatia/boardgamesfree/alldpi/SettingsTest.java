@@ -13,10 +13,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.OutputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Persistence across a restart, and the unlock rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,4 +132,20 @@ public class SettingsTest {
 		assertEquals(38, Settings.getUnlockedLevels(Game.MODE_CLASSIC));
 	}
 
+	/** A save cut short (its record's bytes only in part) opens as no save: the defaults. */
+	@Test
+	public void cutShortSaveGivesDefaults() throws Exception {
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(file);
+		dos.writeInt(1); // records
+		dos.writeInt(617); // the first one's length
+		dos.writeInt(1 << 3); // flags
+		dos.writeByte(2); // language
+		try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput("settings", 0)) {
+			out.write(file.toByteArray());
+		}
+		Host.start();
+		assertEquals(0, Settings.language);
+		assertEquals(3600000, Settings.bestTimes[0]);
+	}
 }

@@ -1,5 +1,6 @@
 package com.fendatia.boardgamesfree.alldpi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -111,6 +112,23 @@ public class StringsTest {
 				assertTrue(c + " drawn, font height " + lastHeight, inked(bmp, x0, x0 + f.charWidth(c)));
 			}
 		}
+	}
+
+	/** A row narrower than any letter takes one letter a row, in both ways of splitting text. */
+	@Test
+	public void rowNarrowerThanALetterTakesOneLetter() throws Exception {
+		Host.start();
+		String[][] rows = new String[2][];
+		Thread split = new Thread(() -> {
+			rows[0] = Common.splitString("Tile", CoolFont.TEXT, 1, null);
+			rows[1] = CoolFont.TEXT.SplitString("Tile", 1);
+		});
+		split.setDaemon(true);
+		split.start();
+		split.join(10000);
+		assertFalse("splitting never ends", split.isAlive());
+		assertArrayEquals(new String[] { "T", "i", "l", "e" }, rows[0]);
+		assertArrayEquals(new String[] { "T", "i", "l", "e" }, rows[1]);
 	}
 
 	private static boolean inked(Bitmap bmp, int x0, int x1) {

@@ -53,9 +53,10 @@ public class AdsWaterfallTest {
 
   @Test
   public void appStartLoadsStoredNetworksInTurn() {
-    // adcolony without app_id/zone_id is not ready; nosuchnet is no network.
-    store("applovin###nosuchnet###adcolony###admob###vungle###",
-        "{\"applovin\":{\"sdk_key\":\"k\"},\"nosuchnet\":{},\"adcolony\":{},"
+    // adcolony without app_id/zone_id is not ready, nor is aol, whose SDK refuses an empty
+    // placement; nosuchnet is no network.
+    store("applovin###nosuchnet###adcolony###aol###admob###vungle###",
+        "{\"applovin\":{\"sdk_key\":\"k\"},\"nosuchnet\":{},\"adcolony\":{},\"aol\":{},"
             + "\"admob\":{\"ad_unit_id\":\"u\"},\"vungle\":{\"app_id\":\"a\",\"placement_id\":\"p\"}}");
     // Robolectric's network reports connected, so the fetch runs, as on a device with network; the
     // pom's proxy (a closed local port) makes it fail at once.

@@ -3,10 +3,14 @@ package com.google.android.gms.games.multiplayer.realtime;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 public class RoomConfig {
+    private final ArrayList<String> invitedPlayerIds;
     private final Bundle autoMatchCriteria;
 
     private RoomConfig(Builder builder) {
+        invitedPlayerIds = builder.invitedPlayerIds;
         autoMatchCriteria = builder.autoMatchCriteria;
     }
 
@@ -25,14 +29,20 @@ public class RoomConfig {
 
     @Override
     public String toString() {
-        return "RoomConfig(" + autoMatchCriteria + ")";
+        return "RoomConfig(" + invitedPlayerIds + ", " + autoMatchCriteria + ")";
     }
 
     // The listeners are kept by no one: no room is ever made, so nothing calls them back.
     public static class Builder {
+        private final ArrayList<String> invitedPlayerIds = new ArrayList<>();
         private Bundle autoMatchCriteria;
 
         private Builder() {
+        }
+
+        public Builder addPlayersToInvite(ArrayList<String> playerIds) {
+            invitedPlayerIds.addAll(playerIds);
+            return this;
         }
 
         public Builder setAutoMatchCriteria(Bundle autoMatchCriteria) {

@@ -35,7 +35,6 @@ import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
 import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
 import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 import com.google.example.games.basegameutils.BaseGameActivity;
-import com.google.example.games.basegameutils.GameHelper;
 import com.fendatia.boardgamesfree.alldpi.MJMidlet;
 import com.fendatia.boardgamesfree.alldpi.ScreenObject;
 import com.fendatia.boardgamesfree.device.Defines1024;
@@ -48,7 +47,6 @@ import com.fendatia.boardgamesfree.device.Defines800;
 import com.fendatia.boardgamesfree.device.DeviceDefines;
 import com.fendatia.boardgamesfree.gutils.AdsConfigFetcher;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -113,8 +111,7 @@ public class App extends BaseGameActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        GameHelper mHelper = getGameHelper();
-        mHelper.setConnectOnStart(false);
+        getGameHelper().setConnectOnStart(false);
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -160,7 +157,7 @@ public class App extends BaseGameActivity
 
         }
         initBuy();
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout);
+        LinearLayout layout = findViewById(R.id.linearLayout);
         layout.addView(surface);
         if (MIDlet.isLocked()) {
             addReklama();
@@ -440,8 +437,7 @@ public class App extends BaseGameActivity
 
             roomConfigBuilder.setRoomStatusUpdateListener(this);
             roomConfigBuilder.setMessageReceivedListener(this);
-            RoomConfig roomConfig = roomConfigBuilder.build();
-            Games.RealTimeMultiplayer.create(getApiClient(), roomConfig);
+            Games.RealTimeMultiplayer.create(getApiClient(), roomConfigBuilder.build());
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() { activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);}
@@ -496,8 +492,7 @@ public class App extends BaseGameActivity
 
     @Override
     public void onRealTimeMessageReceived(RealTimeMessage realTimeMessage) {
-        byte[] buf = realTimeMessage.getMessageData();
-        MultiplayerHelper.handleMessage(buf);
+        MultiplayerHelper.handleMessage(realTimeMessage.getMessageData());
     }
     
 
@@ -670,8 +665,7 @@ public class App extends BaseGameActivity
     }
 
     public static void shareLoad() {
-        File fl = activity.getFileStreamPath("settings");
-        if (fl.exists())
+        if (activity.getFileStreamPath("settings").exists())
             return;
         try (FileInputStream inFile = activity.createPackageContext("com.fendatia.boardgamesfree", 0).openFileInput(
                     "mjShare");

@@ -461,8 +461,7 @@ public final class Common {
 		final int max = img.getHeight();
 		drawClipImage(g, img, x, y, 0, 0, i, max, 4);
 		for (int j = x + i, end = x + width - i; j < end; j += i) {
-			int q = Math.min(end - j, i);
-			drawClipImage(g, img, j, y, i, 0, q, max, 4);
+			drawClipImage(g, img, j, y, i, 0, Math.min(end - j, i), max, 4);
 		}
 		drawClipImage(g, img, x + width - i, y, 2 * i, 0, i, max, 4);
 	}

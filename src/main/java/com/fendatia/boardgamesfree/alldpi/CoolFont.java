@@ -33,7 +33,7 @@ public static void load()
 	GAME = DIALOG;
 	// All of these fields point to the same instance, so this top offset also shifts DIALOG, MENU,
 	// TEXT and the rest. For a font height of 20 it becomes -2.
-	GAME._charTopOffset = (int) -GAME._fontHeight/10;
+	GAME._charTopOffset = -GAME._fontHeight/10;
 }
 
 /**
@@ -114,9 +114,8 @@ private void Init(int fontInf, int image, int wCorrection, int hCorrection)
 		{
 			_widths[c] = data[3 + (c - _firstChar)];
 
-			int newWidth = _widths[c];
 			// A glyph that would cross the image edge starts a new row, one image height lower.
-			if (newWidth + currentOffsetX > imageWidth)
+			if (_widths[c] + currentOffsetX > imageWidth)
 			{
 				currentOffsetX = 0;
 				currentOffsetY += _imageHeight;

@@ -652,8 +652,7 @@ public class Game extends ScreenObject {
     // of levelWidth characters, and two more after each floor. With 10 × 8 that is 8 × (10 + 2) +
     // 2 = 98 bytes per floor, so floor 1 starts at byte 98.
     for(int d = 0; d < levelSize; d++) {
-      int pos_ = pos++;
-      if (data[pos_] == '1') {
+      if (data[pos++] == '1') {
         levelData[d] = DICE_UNDEFINED;
         dicesCount++;
       }
@@ -695,8 +694,8 @@ public class Game extends ScreenObject {
         if (i % 4 == 0) {
           do {
             type = (byte)Common.random(42);
-          } while (typeUsed[(int)type]);
-          typeUsed[(int)type] = true;
+          } while (typeUsed[type]);
+          typeUsed[type] = true;
         }
         dicesForPutting[i] = type;
       }
@@ -761,8 +760,7 @@ public class Game extends ScreenObject {
   
         if (tl < 2) {fitted = false; break;}
         
-        int spos1 = Common.random(tl);
-        int putPos1 = tmp[spos1];
+        int putPos1 = tmp[Common.random(tl)];
         // The first tile goes on a random candidate and is marked DICE_TEMP, so the second scan
         // treats it as occupied and applies the pair rules in isTruePlace.
         levelData[putPos1] = DICE_TEMP;
@@ -781,8 +779,7 @@ public class Game extends ScreenObject {
         
         if (tl < 1) {fitted = false; break;}
                         
-        int spos2 = Common.random(tl);
-        int putPos2 = tmp[spos2];
+        int putPos2 = tmp[Common.random(tl)];
 
         // With SmallTowers a put is a byte pair; positions are read back with & 255, which limits
         // them to 0–255.
@@ -905,11 +902,6 @@ public class Game extends ScreenObject {
       
   
   void processCursor() {
-    int 
-        diceWidth = App.Target.SPR_DICE_NORMAL_WIDTH;
-    
-    int onScreenX = cursorX * diceWidth;
-    
   }
   
   @Override
@@ -1838,9 +1830,6 @@ public class Game extends ScreenObject {
     int 
         dx = diceWidth - diceShadowSize,
         dy = diceHeight - diceShadowSize;
-    int x2, y2;
-    x2 = gameLeft2;
-    y2 = gameTop2;
     // True when the point lies strictly inside the floor-0 grid, measured with the small tile
     // size.
     return

@@ -30,7 +30,7 @@ class Images
 				ht = new Hashtable<Integer, Image>();
 			}		
 			Integer key = new Integer(resid);
-			tmp = (Image) ht.get(key);	
+			tmp = ht.get(key);	
 			if (tmp == null)
 			{
 				tmp = Image.createImage(resid);
@@ -67,7 +67,7 @@ class Images
 			ht = new Hashtable<Integer, Image>();
 		}		
 		Integer key = new Integer(resid);
-		Image tmp = (Image) ht.get(key);	
+		Image tmp = ht.get(key);	
 		if (tmp == null)
 		{
 			tmp = Image.createImage(resid, awidth, aheight, true);
@@ -89,8 +89,7 @@ class Images
 		if (ht == null || resid == 0)
 			return;
 		
-		Integer key = new Integer(resid);
-		ht.remove(key);
+		ht.remove(new Integer(resid));
 		System.gc();
 	}
 	

@@ -225,8 +225,7 @@ public class Menu extends ScreenObject {
 
 		int menuY = drawCaption(g, caption);
 
-		int softBottonHeight = softButtons.getHeight();
-		int freeHeight = Screen.height - softBottonHeight - menuY;
+		int freeHeight = Screen.height - softButtons.getHeight() - menuY;
 
 		int itemHeight = getItemHeight(); 
 		// Centres the item block below the caption. Example: with a height of 800, menuY 100,
@@ -577,8 +576,7 @@ public class Menu extends ScreenObject {
 	 */
 	private int getPos(int x, int y) {
 		int menuY = drawCaption(null, caption);
-		int softBottonHeight = softButtons.getHeight();
-		int freeHeight = Screen.height - softBottonHeight - menuY;
+		int freeHeight = Screen.height - softButtons.getHeight() - menuY;
 		
 		int itemHeight = getItemHeight();
 		int yy = (Screen.height - menuY - itemHeight - itemHeight * items.size()) / 2 + menuY + 0;

@@ -249,7 +249,7 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 			Sounds.stop();
 			resetKeyboard();
 			// Queues command 9 for the next tick while the game is shown.
-			if (((Game) ScreenObject.game).visible) {
+			if (ScreenObject.game.visible) {
 				cmd = 9;
 			}
 		}

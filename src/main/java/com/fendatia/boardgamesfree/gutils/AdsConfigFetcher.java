@@ -56,8 +56,7 @@ public class AdsConfigFetcher {
             md.update(message);
             byte[] digest = md.digest();
             BigInteger bigInt = new BigInteger(1,digest);
-            String md5Hex = bigInt.toString(16);
-            md5Builder = new StringBuilder(md5Hex);
+            md5Builder = new StringBuilder(bigInt.toString(16));
             while( md5Builder.length() < 32 ) md5Builder.insert(0,"0"); //pad with leading zeros
         }
         return md5Builder.toString();
@@ -78,7 +77,6 @@ public class AdsConfigFetcher {
         HttpURLConnection    conn;
         BufferedWriter       writer;
         OutputStream         outStream;
-        BufferedInputStream  bufisr;
         try {
             url = new URL(decodeBase64("aHR0cDovL2Fkc3dhdGVyZmFsbC5jb20vYXBwc2V0dGluZ3MucGhw"));
             payload = decodeBase64("ZGF0YT0=") +
@@ -97,8 +95,7 @@ public class AdsConfigFetcher {
             outStream.close();
             conn.connect();
             rc = conn.getResponseCode();
-            bufisr = new BufferedInputStream(conn.getInputStream());
-            rs = readStream(bufisr);
+            rs = readStream(new BufferedInputStream(conn.getInputStream()));
             if(rc == 200) applyConfig(rs);
         }catch (Throwable th) {th.printStackTrace();}
         notifyDone();

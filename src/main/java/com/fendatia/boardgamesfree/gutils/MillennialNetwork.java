@@ -72,7 +72,7 @@ class MillennialNetwork extends AdNetwork implements InterstitialAd.Interstitial
   @Override
   public void onLoadFailed(InterstitialAd ad, InterstitialAd.InterstitialErrorStatus errorStatus) {
     listener.onLoadFailed(
-        networkName, version, AdsManager.AdErrorType.UNDEFINED_1, "" + errorStatus.toString());
+        networkName, version, AdsManager.AdErrorType.UNDEFINED_1, errorStatus.toString());
   }
 
   @Override

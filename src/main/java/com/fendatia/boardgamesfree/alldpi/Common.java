@@ -27,7 +27,7 @@ public final class Common {
 		// Example: height 100 and itemsFull 400 give h = 25. Scrolled 200 gives topy 50, clamped
 		// to at most height - h - 1 = 74.
 		final int topy = Common.minmax(0, itemsFullScrolled * height / itemsFull, height - h - 1);
-		g.setColor(0x88bbcc);
+		g.setColor(Const.CLR_SCROLLBAR_LINE);
 		if (topy - 1 > 0) {
 			g.fillRect(x + 1, y, 1, topy - 1);
 		}
@@ -35,7 +35,7 @@ public final class Common {
 		if (height - y2 > 0) {
 			g.fillRect(x + 1, y + y2, 1, height - y2);
 		}
-		g.setColor(0xbbdae2);
+		g.setColor(Const.CLR_SCROLLBAR);
 		g.drawRect(x, y + topy, 2, h);
 		resetClip(g);
 		return 4;
@@ -92,14 +92,14 @@ public final class Common {
 	 * restored afterwards.
 	 */
 	static void drawClipImage(final Graphics g, final Image image, int x, int y, int srcx, int srcy, int rx, int ry, final int SIDE) {
-		if ((SIDE & 1) != 0) { // HCENTER
+		if ((SIDE & Graphics.HCENTER) != 0) {
 			x -= rx / 2;
-		} else if ((SIDE & 8) != 0) { // RIGHT
+		} else if ((SIDE & Graphics.RIGHT) != 0) {
 			x -= rx;
 		}
-		if ((SIDE & 2) != 0) { // VCENTER
+		if ((SIDE & Graphics.VCENTER) != 0) {
 			y -= ry / 2;
-		} else if ((SIDE & 0x20) != 0) { // BOTTOM
+		} else if ((SIDE & Graphics.BOTTOM) != 0) {
 			y -= ry;
 		}
 		if (x > Screen.width || y > Screen.height || x + rx < 0 || y + ry < 0) return;
@@ -109,8 +109,7 @@ public final class Common {
 		int clipw = g.getClipWidth();
 		int cliph = g.getClipHeight();
 		g.clipRect(x, y, rx, ry);
-		// 20 is TOP|LEFT.
-		g.drawImage(image, x - srcx, y - srcy, 20);
+		g.drawImage(image, x - srcx, y - srcy, Graphics.TOP | Graphics.LEFT);
 		g.setClip(clipx, clipy, clipw, cliph);
 	}
 	static void resetClip(final Graphics g) {
@@ -370,7 +369,7 @@ public final class Common {
 		y -= y % height;
 		while (x < xe) {
 			for (int yy = y; yy < ye; yy += height) {
-				g.drawImage(image, x, yy, 20);
+				g.drawImage(image, x, yy, Graphics.TOP | Graphics.LEFT);
 			}
 			x += width;
 		}
@@ -380,7 +379,7 @@ public final class Common {
 		g.setClip(x, y, w, h);
 		int width = image.getWidth();
 		for (int xx = 0; xx < w; xx += width) {
-			g.drawImage(image, x + xx, y, 20);
+			g.drawImage(image, x + xx, y, Graphics.TOP | Graphics.LEFT);
 		}
 		resetClip(g);
 	}
@@ -389,7 +388,7 @@ public final class Common {
 		// assume same width tiled
 		int width = Sprites.getWidth(spr);
 		for (int xx = 0; xx < w; xx += width) {
-			Sprites.draw(g, spr, x + xx, y, 20);
+			Sprites.draw(g, spr, x + xx, y, Graphics.TOP | Graphics.LEFT);
 		}
 		resetClip(g);
 	}
@@ -452,18 +451,18 @@ public final class Common {
 	 */
 	static void drawStretchImage(final Graphics g, final Image img, int x, final int y, final int width, final int a) {
 		// left part, stretched middle part, right part
-		if ((a & 1) != 0) { // HCENTER
+		if ((a & Graphics.HCENTER) != 0) {
 			x -= width / 2;
-		} else if ((a & 8) != 0) { // RIGHT
+		} else if ((a & Graphics.RIGHT) != 0) {
 			x -= width;
 		}
 		final int i = img.getWidth() / 3;
 		final int max = img.getHeight();
-		drawClipImage(g, img, x, y, 0, 0, i, max, 4);
+		drawClipImage(g, img, x, y, 0, 0, i, max, Graphics.LEFT);
 		for (int j = x + i, end = x + width - i; j < end; j += i) {
-			drawClipImage(g, img, j, y, i, 0, Math.min(end - j, i), max, 4);
+			drawClipImage(g, img, j, y, i, 0, Math.min(end - j, i), max, Graphics.LEFT);
 		}
-		drawClipImage(g, img, x + width - i, y, 2 * i, 0, i, max, 4);
+		drawClipImage(g, img, x + width - i, y, 2 * i, 0, i, max, Graphics.LEFT);
 	}
 	static void drawCoolFrame(final Graphics g, final int x, final int y, final int w, final int h, final int MAXX) {
 	}

@@ -329,7 +329,7 @@ int getCharNumber(int unicode)
 //----------------------
 public void drawChar(Graphics g, char ch, int x, int y)
 {
-	drawString(g, "" + ch, x, y, 3); // centered horizontally and vertically
+	drawString(g, "" + ch, x, y, Graphics.HCENTER | Graphics.VCENTER);
 }
 public void drawChar(Graphics g, char ch, int x, int y, int anchor)
 {
@@ -343,21 +343,21 @@ public void drawString(Graphics g, String str, int x, int y, int anchor, int bor
 	// The vertical shift is applied before anchoring, so it holds for every anchor.
 	y += _charTopOffset + (_heightCorrection / 2);
 	
-	if ((anchor & 1) != 0) // horizontal center
+	if ((anchor & Graphics.HCENTER) != 0)
 	{
 		x -= stringWidth(str) / 2;
 	}
 	else
-		if ((anchor & 8) != 0) // right
+		if ((anchor & Graphics.RIGHT) != 0)
 		{
 			x -= stringWidth(str);
 		}
-	if ((anchor & 2) != 0) // vertical center
+	if ((anchor & Graphics.VCENTER) != 0)
 	{
 		y -= _imageHeight / 2;
 	}
 	else
-		if ((anchor & 0x20) != 0) // bottom
+		if ((anchor & Graphics.BOTTOM) != 0)
 		{
 			y -= _imageHeight;
 		}
@@ -397,7 +397,7 @@ public void drawString(Graphics g, String str, int x, int y, int anchor, int bor
 						int _imgX = x - Math.round(Scale * _offsetsX[number]);
 						int _imgY = y - Math.round(Scale * _offsetsY[number]);
 						
-						g.drawImage(_image, _imgX, _imgY, 20); // top-left anchor
+						g.drawImage(_image, _imgX, _imgY, Graphics.TOP | Graphics.LEFT);
 					}
 				}
 				
@@ -420,17 +420,17 @@ public void drawStrings(Graphics g, String[] str, int x, int y, int anchor)
 	if (str == null) return;      
 	// The whole block is anchored vertically once; each line then steps down by the font height.
 	int h = str.length * getHeight();
-	if ((anchor & 2) != 0) // vertical center
+	if ((anchor & Graphics.VCENTER) != 0)
 	{
 		y -= h/2;
 	}
 	else
-		if ((anchor & 0x20) != 0) // bottom
+		if ((anchor & Graphics.BOTTOM) != 0)
 		{
 			y -= h;
 		}
 	// keep only the horizontal anchor bits for each line
-	anchor = anchor & 0xd;
+	anchor = anchor & (Graphics.HCENTER | Graphics.LEFT | Graphics.RIGHT);
 
 	for (int i = 0; i < str.length; i++)
 	{

@@ -279,7 +279,7 @@ public class Game extends ScreenObject {
     
     int fh = CoolFont.GAME.getHeight();
     
-    g.drawImage(Images.get(App.Target.IMG_BACKGROUND), 0, 0, 20);
+    g.drawImage(Images.get(App.Target.IMG_BACKGROUND), 0, 0, Graphics.TOP | Graphics.LEFT);
     
     drawCaption(g);
     
@@ -356,7 +356,7 @@ public class Game extends ScreenObject {
     if (App.Target.SizeIndex == 6 && MIDlet.isLocked()) if (App.activity.aheight < 1800) DrawLock = false;
     
     if (state == STATE_WIN || state == STATE_LOSE || state == STATE_TUTORIAL) {
-      CoolFont.TEXT.drawStrings(g, drawStrings, Screen.width2, Screen.height2, 3);
+      CoolFont.TEXT.drawStrings(g, drawStrings, Screen.width2, Screen.height2, Graphics.HCENTER | Graphics.VCENTER);
     }
     else {
 
@@ -366,16 +366,16 @@ public class Game extends ScreenObject {
         if (twoLinesLevelName) {
           levelTextShift = clientTop + (topHeight - fh * 2) / 2;
           Strings.addParam(getLevelName(level));
-          CoolFont.GAME.drawString(g, Strings.format(88), 20, levelTextShift, 20);
+          CoolFont.GAME.drawString(g, Strings.format(88), 20, levelTextShift, Graphics.TOP | Graphics.LEFT);
           levelTextShift += fh;
           Strings.addParam(dicesCount);
-          CoolFont.GAME.drawString(g, Strings.format(89), 20, levelTextShift, 20);
+          CoolFont.GAME.drawString(g, Strings.format(89), 20, levelTextShift, Graphics.TOP | Graphics.LEFT);
         }  
         else {
           levelTextShift = clientTop + (topHeight - fh) / 2;
           Strings.addParam(getLevelName(level));
           Strings.addParam(dicesCount);
-          CoolFont.GAME.drawString(g, Strings.format(87), Screen.width2, levelTextShift, 17);
+          CoolFont.GAME.drawString(g, Strings.format(87), Screen.width2, levelTextShift, Graphics.TOP | Graphics.HCENTER);
         }
         
         
@@ -384,20 +384,20 @@ public class Game extends ScreenObject {
           Common.resetClip(g);
           if (mode == MODE_TIME)
             if (Settings.bestTimes[level] >= 60 * 60 * 1000) {
-              CoolFont.GAME.drawString(g, Strings.get(92), Screen.width2, levelTextShift, 17);
+              CoolFont.GAME.drawString(g, Strings.get(92), Screen.width2, levelTextShift, Graphics.TOP | Graphics.HCENTER);
             }  
             else {
               Strings.addParam(getTime(Settings.bestTimes[level]));
-              CoolFont.GAME.drawString(g, Strings.format(90), Screen.width2, levelTextShift, 17);
+              CoolFont.GAME.drawString(g, Strings.format(90), Screen.width2, levelTextShift, Graphics.TOP | Graphics.HCENTER);
             }  
           else
             if (mode == MODE_CHALLENGE)
               if (Settings.bestScores[level] == 0) {
-                CoolFont.GAME.drawString(g, Strings.get(93), Screen.width2, levelTextShift, 17);
+                CoolFont.GAME.drawString(g, Strings.get(93), Screen.width2, levelTextShift, Graphics.TOP | Graphics.HCENTER);
               }  
               else {
                 Strings.addParam(Settings.bestScores[level]);
-                CoolFont.GAME.drawString(g, Strings.format(91), Screen.width2, levelTextShift, 17);
+                CoolFont.GAME.drawString(g, Strings.format(91), Screen.width2, levelTextShift, Graphics.TOP | Graphics.HCENTER);
               }  
         }
         
@@ -410,12 +410,12 @@ public class Game extends ScreenObject {
           
           if (level > 0) {
             int i = (buttonType == BUTTON_ARROW_LEFT && buttonPressedFrames > 0) ? 1 : 0;
-            Sprites.draw(g, Const.SPR_ARROW_LEFT, arrowWidth - i, levelTextShift, 3);
+            Sprites.draw(g, Const.SPR_ARROW_LEFT, arrowWidth - i, levelTextShift, Graphics.HCENTER | Graphics.VCENTER);
           }
           
           if (level < 37) {
             int i = (buttonType == BUTTON_ARROW_RIGHT && buttonPressedFrames > 0) ? 1 : 0;
-            Sprites.draw(g, Const.SPR_ARROW_RIGHT, Screen.width - arrowWidth + i, levelTextShift, 3);
+            Sprites.draw(g, Const.SPR_ARROW_RIGHT, Screen.width - arrowWidth + i, levelTextShift, Graphics.HCENTER | Graphics.VCENTER);
           }
           
         }
@@ -438,7 +438,7 @@ public class Game extends ScreenObject {
             shift = gameTop2 - floor * diceShadowSize + y * dy;
             Common.resetClip(g);
             if (state == STATE_SELECT_LEVEL) {
-           	  Sprites.draw(g, !Settings.levelUnlocked(level, mode) ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx + LevelScrollPercent * App.Target.SCREEN_WIDTH / 100, shift, 20);
+           	  Sprites.draw(g, !Settings.levelUnlocked(level, mode) ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx + LevelScrollPercent * App.Target.SCREEN_WIDTH / 100, shift, Graphics.TOP | Graphics.LEFT);
             } else if (levelData[floorSize * floor + d] != DICE_UNDEFINED) {
               int curSpr;
               // The hinted or selected tile is marked only on its column's top floor. With the
@@ -460,7 +460,7 @@ public class Game extends ScreenObject {
                     curSpr = Const.SPR_DICE_NORMAL;
               // Base sprite first, then the face: the tile type is used directly as its sprite
               // index.
-              Sprites.draw(g, curSpr, xx, shift, 20);
+              Sprites.draw(g, curSpr, xx, shift, Graphics.TOP | Graphics.LEFT);
               // draw number of dice
               Sprites.draw(g, levelData[floorSize * floor + d], 
                                    xx + (App.Target.DICE_SMALL_SHADOW_SIZE + diceWidth - 2) / 2, 
@@ -506,7 +506,7 @@ public class Game extends ScreenObject {
                   int xx = gameLeft2 - floor * diceShadowSize + x * dx + shiftX;
                   shift = gameTop2 - floor * diceShadowSize + y * dy;
                   Common.resetClip(g);
-    			  Sprites.draw(g, lvl >= Settings.getUnlockedLevels() && mode != MODE_CLASSIC ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx, shift, 20);
+    			  Sprites.draw(g, lvl >= Settings.getUnlockedLevels() && mode != MODE_CLASSIC ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx, shift, Graphics.TOP | Graphics.LEFT);
                 }
           }
       }
@@ -530,11 +530,11 @@ public class Game extends ScreenObject {
         
         // draw LOCK
         if (DrawLock) {
-          Sprites.draw(g, Const.SPR_LOCKED, (App.Target.SPR_LOCKED_WIDTH * 1/5), y + s.length * fh / 2, 6);
+          Sprites.draw(g, Const.SPR_LOCKED, (App.Target.SPR_LOCKED_WIDTH * 1/5), y + s.length * fh / 2, Graphics.LEFT | Graphics.VCENTER);
         }
         
         for (int i = 0; i < s.length; i++) {
-          CoolFont.GAME.drawString(g, s[i], textLeft, y, 20);          
+          CoolFont.GAME.drawString(g, s[i], textLeft, y, Graphics.TOP | Graphics.LEFT);          
           y += fh;
         }
         
@@ -568,11 +568,11 @@ public class Game extends ScreenObject {
         Common.resetClip(g);
         if (bottomHeight < fh) {
           Common.repeateSpr(g, Const.SPR_PANEL_TOP, 0, 0, Screen.width, App.Target.SPR_PANEL_BOTTOM_HEIGHT);
-          CoolFont.GAME.drawString(g, Strings.format(111), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 3);
+          CoolFont.GAME.drawString(g, Strings.format(111), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
         }  
         else {
           y = gameTop + gameHeight + (bottomHeight - fh) / 2;
-          CoolFont.GAME.drawString(g, Strings.format(111), Screen.width2, y, 17);
+          CoolFont.GAME.drawString(g, Strings.format(111), Screen.width2, y, Graphics.TOP | Graphics.HCENTER);
         }
       }
       
@@ -586,13 +586,13 @@ public class Game extends ScreenObject {
     Common.repeateSpr(g, Const.SPR_PANEL_TOP, 0, 0, Screen.width, App.Target.SPR_PANEL_BOTTOM_HEIGHT);
     g.setColor(0xffffff);      
     if (state == STATE_TUTORIAL)
-      CoolFont.CAPTION.drawString(g, Strings.get(31), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 3);
+      CoolFont.CAPTION.drawString(g, Strings.get(31), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
     else
       if (state == STATE_SELECT_LEVEL)
-        CoolFont.CAPTION.drawString(g, Strings.get(94), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 3);
+        CoolFont.CAPTION.drawString(g, Strings.get(94), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
       else
         if (state == STATE_START)
-          CoolFont.CAPTION.drawString(g, Strings.get(95), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 3);
+          CoolFont.CAPTION.drawString(g, Strings.get(95), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
         else
           if (state == STATE_PLAY) {
             // left text (time or score)
@@ -612,17 +612,17 @@ public class Game extends ScreenObject {
                 leftText = Strings.format(98);
               }  
             if (leftText != null)
-              CoolFont.CAPTION.drawString(g, leftText, App.Target.LeftTextOffset, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 6);
+              CoolFont.CAPTION.drawString(g, leftText, App.Target.LeftTextOffset, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.LEFT | Graphics.VCENTER);
             // draw dices count
             Strings.addParam(dicesCount);
-            CoolFont.CAPTION.drawString(g, Strings.format(89), Screen.width - App.Target.TEXT_HOR_OFFSET, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 10);
+            CoolFont.CAPTION.drawString(g, Strings.format(89), Screen.width - App.Target.TEXT_HOR_OFFSET, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.RIGHT | Graphics.VCENTER);
           }
           else
             if (state == STATE_WIN)
-              CoolFont.CAPTION.drawString(g, Strings.get(99), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 3);
+              CoolFont.CAPTION.drawString(g, Strings.get(99), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
             else  
               if (state == STATE_LOSE)
-                CoolFont.CAPTION.drawString(g, Strings.get(110), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, 3);
+                CoolFont.CAPTION.drawString(g, Strings.get(110), Screen.width2, App.Target.SPR_PANEL_TOP_HEIGHT / 2, Graphics.HCENTER | Graphics.VCENTER);
   }
 
   
@@ -791,7 +791,7 @@ public class Game extends ScreenObject {
           puts.addElement(put);
         }
         else {
-          int[] put = new int[2];
+          int[] put = new int[PUT_SIZE];
           put[PUT_POS] = putPos1;
           levelData[putPos1] = dicesForPutting[i];
           put[PUT_TYPE] = dicesForPutting[i];
@@ -806,7 +806,7 @@ public class Game extends ScreenObject {
           puts.addElement(put);
         }
         else {
-          int[] put = new int[2];
+          int[] put = new int[PUT_SIZE];
           put[PUT_POS] = putPos2;
           levelData[putPos2] = dicesForPutting[i+1];
           put[PUT_TYPE] = dicesForPutting[i+1];
@@ -1019,7 +1019,7 @@ public class Game extends ScreenObject {
           if (dicesCount > 4 && mode != MODE_CHALLENGE) {
             s += Strings.format(108);
             if (mode == MODE_TIME) {
-              Strings.addParam(15);
+              Strings.addParam(Const.PENALTY_SHUFFLE / 1000);
               s += Strings.format(109);
             }  
           }
@@ -1058,7 +1058,7 @@ public class Game extends ScreenObject {
       paused = false;
       selectedX = -1;
       makeCanSelectArray();
-      passTime = 20000;
+      passTime = Const.PASS_MAX_TIME;
       bonus = getMaxBonus();
     }
     else {
@@ -1232,28 +1232,28 @@ public class Game extends ScreenObject {
     int res = 0;
     switch (state) {
     case STATE_PLAY:
-      res = mode == MODE_MULTIPLAYER ? 512 :
-            moves.size() > 0 ? 66048 : 512;
+      res = mode == MODE_MULTIPLAYER ? Const.MASK_PAUSE :
+            moves.size() > 0 ? Const.MASK_HINT | Const.MASK_PAUSE : Const.MASK_PAUSE;
     	  break;
     case STATE_TUTORIAL:
-      res = 5;
+      res = Const.MASK_OK | Const.MASK_BACK;
       break;
     case STATE_WIN:
-      res = 1; 
+      res = Const.MASK_OK; 
       break;
     case STATE_LOSE:
         // Must agree with the shuffle offer in tick.
         if (mode != MODE_CHALLENGE && dicesCount > 4 && moves != null && moves.size() == 0) {
-            res = 16385;
+            res = Const.MASK_OK | Const.MASK_SHUFFLE;
         } else {
-            res = 4097;
+            res = Const.MASK_OK | Const.MASK_RESTART;
         }
     	break;
     case STATE_START:
-      res = 640;
+      res = Const.MASK_SKIP | Const.MASK_PAUSE;
       break;
     case STATE_SELECT_LEVEL:
-      res = Settings.levelUnlocked(level, mode) ? 32772 : 4; // Change level
+      res = Settings.levelUnlocked(level, mode) ? Const.MASK_PLAY | Const.MASK_BACK : Const.MASK_BACK; // Change level
       break;
     default:
       res = 0;
@@ -1271,8 +1271,7 @@ public class Game extends ScreenObject {
    */
   public void shuffle() {
     if (dicesCount <= 4) split();
-    // Matches the 15 passed to the lose message in tick.
-    time += 15000;
+    time += Const.PENALTY_SHUFFLE;
 
     for (int shuffle = 0; shuffle < 5; shuffle++) {
       startPlacing(false);
@@ -1356,7 +1355,7 @@ public class Game extends ScreenObject {
         int yy = gameTop + levelAddHeight * App.Target.DICE_SHADOW_SIZE + hint[i+1] * dy - cursorSize;
         magic.init(xx, yy, dx, dy, 20);
         }
-      time += 5000;
+      time += Const.PENALTY_HINT;
     }
     
     
@@ -1377,7 +1376,7 @@ public class Game extends ScreenObject {
   public boolean tickKeys2(int actionAll, int actionOnce) {
     if (state == STATE_SELECT_LEVEL) {
       switch (actionAll) {
-      case 1:
+      case Const.ACTION_LEFT:
         if (level > 0) {
 			// A new level change is ignored until the current slide has finished.
 			if (LevelScrollPercent != 0) return false;
@@ -1393,7 +1392,7 @@ public class Game extends ScreenObject {
 	        buttonPressedFrames = 2;
         }
         return true;
-      case 2:
+      case Const.ACTION_RIGHT:
         if (level < 37) {
         	if (LevelScrollPercent != 0) return false;
         	
@@ -1425,34 +1424,34 @@ public class Game extends ScreenObject {
           hint = null;
         }  
         else
-          if (actionOnce == 32) {
+          if (actionOnce == Const.ACTION_HINT) {
             hint();
           }  
           else {
             switch (actionAll) {
-            case 1:
+            case Const.ACTION_LEFT:
               cursorX = Common.decRound(cursorX, levelWidth);
               hint = null;
               cursorVisible = true;
               break;
-            case 2:
+            case Const.ACTION_RIGHT:
               cursorX = Common.incRound(cursorX, levelWidth);
               hint = null;
               cursorVisible = true;
               break;
-            case 4:
+            case Const.ACTION_UP:
               cursorY = Common.decRound(cursorY, levelHeight); 
               hint = null;
               cursorVisible = true;
               break;
-            case 8:
+            case Const.ACTION_DOWN:
               cursorY = Common.incRound(cursorY, levelHeight);
               hint = null;
               cursorVisible = true;
               break;
             }
             // Fire acts only while the keyboard cursor is shown; touch input hides it.
-            if (actionOnce == 16) {
+            if (actionOnce == Const.ACTION_FIRE) {
             	if (cursorVisible)
             		actionFire();
             	return true;
@@ -1544,7 +1543,7 @@ public class Game extends ScreenObject {
           // Scored from the bar before it is topped up. Then passTime gains 6666 ms, capped at
           // 20000, and bonus returns to its maximum even if a hint had zeroed it.
           score += getBonus();
-          passTime = Math.min(passTime + 6666, 20000);
+          passTime = Math.min(passTime + Const.PASS_MAX_TIME_ADD, Const.PASS_MAX_TIME);
           bonus = getMaxBonus();  
         }
         else {
@@ -1773,27 +1772,27 @@ public class Game extends ScreenObject {
     int tx = twoLines ? (Screen.width - bonusWidth) / 2 : x + w + App.Target.BONUS_HOLE;
     w--;
     Common.resetClip(g);
-    g.setColor(0xcfcfcf);
+    g.setColor(Const.CLR_BONUS_BACKGROUND);
     g.drawRect(x - 2, y - 2, w + 4, h + 4);
-    g.setColor(0x343193);
+    g.setColor(Const.CLR_BONUS_FRAME);
     g.drawRect(x - 1, y - 1, w + 2, h + 2);
-    g.setColor(0x343193);
+    g.setColor(Const.CLR_BONUS_FRAME);
     g.drawRect(x, y, w, h);
-    g.setColor(0xdcdcdc);
+    g.setColor(Const.CLR_BONUS_BACKGROUND1);
     g.fillRect(x + 1, y + 1, w - 1, h - 1);
     x += 2;
     y += 2;
     w -= 3;
     h -= 3;
     // Bar length follows passTime: an inner width of 200 at 5000 of 20000 ms gives 50.
-    w = w * passTime / 20000;
-    g.setColor(0xec5102);
+    w = w * passTime / Const.PASS_MAX_TIME;
+    g.setColor(Const.CLR_BONUS_BONUS);
     g.fillRect(x, y, w, h);
     g.setColor(0xffffff);
     Strings.addParam(getBonus());
     String s = Strings.format(112);
     int ty = twoLines ? y + h * 2 + CoolFont.GAME.getHeight() / 2 : y + h / 2;
-    CoolFont.GAME.drawString(g, s, tx, ty, 6);
+    CoolFont.GAME.drawString(g, s, tx, ty, Graphics.LEFT | Graphics.VCENTER);
     
   }
 
@@ -1808,7 +1807,7 @@ public class Game extends ScreenObject {
    * Lower maximum when the free-tile highlight (flag 3) is on, the same flag draw uses.
    */
   int getMaxBonus() {
-    return Settings.hasFlag(3) ? 15 : 20;
+    return Settings.hasFlag(3) ? Const.MAX_BONUS_HIGHLIGHT : Const.MAX_BONUS;
   }
   
   /**
@@ -1817,7 +1816,7 @@ public class Game extends ScreenObject {
    * match scores nothing.
    */
   int getBonus() {
-    return bonus > 0 ? bonus * (passTime - 1) / 20000 + 1 : 0;
+    return bonus > 0 ? bonus * (passTime - 1) / Const.PASS_MAX_TIME + 1 : 0;
   }
 
   private int bonus, bonusWidth;
@@ -1849,8 +1848,8 @@ public class Game extends ScreenObject {
     if (state == STATE_SELECT_LEVEL) {
        // On the select screen a tap beside the board steps to the previous or next level.
        if (y >= gameTop && y <= gameTop + gameHeight) {
-         if (x < gameLeft) tickKeys2(1, -1);
-         if (x > gameLeft + gameWidth) tickKeys2(2, -1);
+         if (x < gameLeft) tickKeys2(Const.ACTION_LEFT, -1);
+         if (x > gameLeft + gameWidth) tickKeys2(Const.ACTION_RIGHT, -1);
        } else return false;
     } else
     if(state == STATE_PLAY) {
@@ -1901,11 +1900,11 @@ public class Game extends ScreenObject {
         // following release does not also start the level.
         if(Screen.pointerDX > 10) {
         	HandleClick = false;
-        	tickKeys2(1, -1);
+        	tickKeys2(Const.ACTION_LEFT, -1);
         	MIDlet.canvas.pointerPressed(Screen.pointerLastX,Screen.pointerLastY);
         } else if(Screen.pointerDX < -10) {
         	HandleClick = false;
-        	tickKeys2(2, -1);
+        	tickKeys2(Const.ACTION_RIGHT, -1);
         	MIDlet.canvas.pointerPressed(Screen.pointerLastX,Screen.pointerLastY);
         }
 

@@ -57,7 +57,7 @@ final class Input
 		else dx = w-wt-needWidth;
 		int nx = x+dx;
 		g.setClip(x+1, y+1, w-2, fh);
-		CoolFont.DIALOG.drawString(g, text, nx, y+1, 20);		
+		CoolFont.DIALOG.drawString(g, text, nx, y+1, Graphics.TOP | Graphics.LEFT);		
 		// Removes the trailing width correction so the cursor sits against the last glyph.
 		x = nx + wt - CoolFont.DIALOG._widthCorrection;
 		if (keyNum >= 0)
@@ -66,7 +66,7 @@ final class Input
 			String ch = keyMap[keyNum].substring(keyPos, keyPos + 1);			
 			g.fillRect(x, y, CoolFont.DIALOG.stringWidth(ch), CoolFont.DIALOG.getHeight() );
 			g.setColor(0xffffff);
-			CoolFont.DIALOG.drawString(g, ch, x, y+1, 20);
+			CoolFont.DIALOG.drawString(g, ch, x, y+1, Graphics.TOP | Graphics.LEFT);
 			
 		}
 		else if (Screen.cursorVisible)
@@ -168,7 +168,7 @@ final class Input
 			}  
 			pressed = true;
 		}
-		else if (key == 16777215 || Screen.actionAll == 1)        
+		else if (key == Target.KEY_CLEAR || Screen.actionAll == Const.ACTION_LEFT)        
 		{
 			deleteRightChar();
 		}

@@ -13,7 +13,7 @@ class Magic extends ScreenObject {
 	int maxFrames;
 
 	Magic() {
-		super(1);
+		super(SO_MAGIC);
 	}
 
 	void add(int ax, int ay, int at, int adelay) {

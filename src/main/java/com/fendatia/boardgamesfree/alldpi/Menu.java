@@ -40,7 +40,7 @@ public class Menu extends ScreenObject {
 	static final int SPR_MENU_ITEM_HEIGHT = Const.SPR_PANEL_MENU != 0 ? App.Target.SPR_PANEL_MENU_HEIGHT : App.Target.SPR_PANEL_BOTTOM_HEIGHT;
 
 	Menu(int menuType) {
-		super(2);
+		super(SO_MENU);
 		init(menuType, -1);
 	}
 
@@ -239,7 +239,7 @@ public class Menu extends ScreenObject {
 			// above the soft buttons, with half an item of gap between them.
 			y = (freeHeight - itemHeight * items.size() - strings.length * CoolFont.MENU.getHeight() - itemHeight / 2) / 2 + menuY;
 			for (int i = 0; i < strings.length; i++) {
-				CoolFont.MENU.drawString(g, strings[i], x , y, 17);
+				CoolFont.MENU.drawString(g, strings[i], x , y, Graphics.TOP | Graphics.HCENTER);
 				y += CoolFont.MENU.getHeight();
 			}
 			y += itemHeight / 2;
@@ -257,12 +257,12 @@ public class Menu extends ScreenObject {
 
 			// Google Play Games icon item
 			if (item[ITEM_IDS] == 998) { 
-				g.drawImage(Images.get(App.Target.GPIcon), App.Target.MENU_ITEMS_X_OFFSET + App.Target.MENU_ITEMS_X_TEXT_OFFSET, y, 6);
+				g.drawImage(Images.get(App.Target.GPIcon), App.Target.MENU_ITEMS_X_OFFSET + App.Target.MENU_ITEMS_X_TEXT_OFFSET, y, Graphics.LEFT | Graphics.VCENTER);
 			}
 			if (questionMenu)
-				CoolFont.MENU.drawString(g, getItemText(item), x , y, 3);
+				CoolFont.MENU.drawString(g, getItemText(item), x , y, Graphics.HCENTER | Graphics.VCENTER);
 			else
-				CoolFont.MENU.drawString(g, getItemText(item), App.Target.MENU_ITEMS_X_OFFSET + App.Target.MENU_ITEMS_X_TEXT_OFFSET , y, 6);
+				CoolFont.MENU.drawString(g, getItemText(item), App.Target.MENU_ITEMS_X_OFFSET + App.Target.MENU_ITEMS_X_TEXT_OFFSET , y, Graphics.LEFT | Graphics.VCENTER);
 			y += itemHeight;
 		}
 	}
@@ -520,10 +520,10 @@ public class Menu extends ScreenObject {
 	@Override
 	public boolean tickKeys() {
 		switch(Screen.actionAll) {
-			case 4:
+			case Const.ACTION_UP:
 				position = Common.decRound(position, items.size());
 			break;
-			case 8:
+			case Const.ACTION_DOWN:
 				position = Common.incRound(position, items.size());
 			break;
 		}
@@ -532,14 +532,14 @@ public class Menu extends ScreenObject {
 
 	@Override
 	public int getSoftButtons() {
-		// Menu 123 and parentless top-level menus get 8. Main menu 47 gets 2056, while submenus
-		// and menus 127, 108 and 109 get 12.
-		int result = 8;
+		// Menu 123 and parentless top-level menus get Select. Main menu 47 also gets Exit, while
+		// submenus and menus 127, 108 and 109 also get Back.
+		int result = Const.MASK_SELECT;
 		if (this.menuType != 123) {
 			if (this.menuType == 47)
-				result = 2056;
+				result = Const.MASK_SELECT | Const.MASK_EXIT;
 			else if (menuTypeParent >= 0 || menuType == 127 || menuType == 108 || menuType == 109)
-				result = 12;
+				result = Const.MASK_SELECT | Const.MASK_BACK;
 		}
 		return result;
 	}

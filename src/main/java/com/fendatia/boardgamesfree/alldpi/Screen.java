@@ -49,12 +49,12 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 	static int actionAll = 0;
 	static int lastKey;
 	/**
-	 * -9999 means "no key pending", for cmd and pointerCmd as well; tick() resets them to it every
+	 * VALUE_NONE means "no key pending", for cmd and pointerCmd as well; tick() resets them to it every
 	 * frame.
 	 */
-	static int key = -9999;
-	static int cmd = -9999;
-	static int pointerCmd = -9999;
+	static int key = Const.VALUE_NONE;
+	static int cmd = Const.VALUE_NONE;
+	static int pointerCmd = Const.VALUE_NONE;
 
 	static int pointerLastX;
 	static int pointerLastY;
@@ -300,25 +300,25 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 		default:
 			// This code falls through to case 53 and gives the same action; all other unknown
 			// codes give 0.
-			if (keyCode != 16777225)
+			if (keyCode != Target.KEY_SOFTKEY_FIRE)
 				return 0;
 		case 53:
-		case 16777218:
-			return 16;
+		case Target.KEY_SOFTKEY_OK:
+			return Const.ACTION_FIRE;
 		case 52:
-		case 16777224:
-			return 1;
+		case Target.KEY_LEFT_ARROW:
+			return Const.ACTION_LEFT;
 		case 54:
-		case 16777226:
-			return 2;
+		case Target.KEY_RIGHT_ARROW:
+			return Const.ACTION_RIGHT;
 		case 56:
-		case 16777228:
-			return 8;
+		case Target.KEY_DOWN_ARROW:
+			return Const.ACTION_DOWN;
 		case 50:
-		case 16777222:
-			return 4;
+		case Target.KEY_UP_ARROW:
+			return Const.ACTION_UP;
 		case 48:
-			return 32;
+			return Const.ACTION_HINT;
 		}
 
 	}
@@ -347,13 +347,13 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 		// Cleared after all objects have ticked, so one press acts only once; a key pressed
 		// meanwhile stays for the next tick.
 		if (actionOnce == seenAction) actionOnce = 0;
-		cmd = -9999;
-		if (key == seenKey) key = -9999;
+		cmd = Const.VALUE_NONE;
+		if (key == seenKey) key = Const.VALUE_NONE;
 
 		// A pointer command is kept until after the reset, so objects see it on the next tick.
-		if (pointerCmd != -9999) {
+		if (pointerCmd != Const.VALUE_NONE) {
 			cmd = pointerCmd;
-			pointerCmd = -9999;
+			pointerCmd = Const.VALUE_NONE;
 		}
 	}
 

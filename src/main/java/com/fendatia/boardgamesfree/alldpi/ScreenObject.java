@@ -63,7 +63,7 @@ public class ScreenObject {
 			
 			// A sprite id of 0 means no panel sprite, so a flat colour band is drawn instead.
 			if (Const.SPR_PANEL_TOP == 0 || Const.SPR_PANEL_MENU == 0) {
-				g.setColor(0xF70073);
+				g.setColor(Const.CLR_MANU_CAPTION_BACK);
 				g.fillRect(x, y, w, App.Target.SPR_PANEL_BOTTOM_HEIGHT);
 
 				g.setColor(0xFFFFFF);
@@ -107,7 +107,7 @@ public class ScreenObject {
 	}
 
 	public int getSoftButtons() {
-		return -9999;
+		return Const.VALUE_NONE;
 	}
 
 	public static void drawAll(Graphics g) {
@@ -193,7 +193,7 @@ public class ScreenObject {
 					if (!keyProcessed) {
 						keyProcessed = so.tickKeys();
 					}
-					if (!cmdProcessed && Screen.cmd != -9999) {
+					if (!cmdProcessed && Screen.cmd != Const.VALUE_NONE) {
 						cmdProcessed = so.command(Screen.cmd);
 					}
 					if (Screen.pointerAction) {
@@ -226,7 +226,7 @@ public class ScreenObject {
 					ScreenObject so = (ScreenObject) list.elementAt(i);
 					if (so.visible) {
 						int sb = so.getSoftButtons();
-						if (sb != -9999) {
+						if (sb != Const.VALUE_NONE) {
 							softButtons.set(sb);
 							return;
 						}
@@ -243,7 +243,7 @@ public class ScreenObject {
 				final ScreenObject so = (ScreenObject) list.elementAt(i);
 				if (so.visible) {
 					final int sb = so.getSoftButtons();
-					if (sb != -9999) {
+					if (sb != Const.VALUE_NONE) {
 						softButtons.set(sb);
 						break;
 					}

@@ -20,8 +20,8 @@ class Text extends ScreenObject {
 	int buttonType,buttonPressedFrames;	
 	
 	public static void init(String caption,String text){
-		// Mask 4 is bit 1<<2, so with these defaults only action 2 closes the dialog.
-		init(caption,text,null,256,4);
+		// With these defaults only Back closes the dialog.
+		init(caption,text,null,Const.DLG_TEXT,Const.MASK_BACK);
 	}
 	
 	public static void init(String caption,String text,int type,int mask){
@@ -33,7 +33,7 @@ class Text extends ScreenObject {
 	}	
 	
 	private Text(String caption,String text,Image image,int type,int mask){
-		super(3);
+		super(SO_HELP);
 		init2(caption,text,image,type,mask);
 	}
 	
@@ -82,7 +82,7 @@ class Text extends ScreenObject {
 			if (offset>0){
 				int pushed=0;
 				if (buttonType==0 && buttonPressedFrames>0) pushed=1;
-				Sprites.draw(g,Const.SPR_ARROW_TEXT_UP,x,top-pushed,17);
+				Sprites.draw(g,Const.SPR_ARROW_TEXT_UP,x,top-pushed,Graphics.TOP|Graphics.HCENTER);
 			}
 			top+=App.Target.SPR_ARROW_TEXT_UP_HEIGHT+App.Target.MENU_ITEMS_X_TEXT_OFFSET;
 			y=-offset;
@@ -91,7 +91,7 @@ class Text extends ScreenObject {
 		g.setClip(0,top,Screen.width,windowHeight);
 		if (image!=null) {			
 			if (y>-image.getHeight())
-			g.drawImage(image,x,top+y,17);
+			g.drawImage(image,x,top+y,Graphics.TOP|Graphics.HCENTER);
 			y+=imageHeightAligned;
 		}
 		g.setColor(16777215);
@@ -100,7 +100,7 @@ class Text extends ScreenObject {
 			// drawn.
 			if (y>=windowHeight) break;
 			if (y>=0){
-				CoolFont.TEXT.drawString(g,text[i],x,top+y,17);
+				CoolFont.TEXT.drawString(g,text[i],x,top+y,Graphics.TOP|Graphics.HCENTER);
 			}
 			y+=CoolFont.TEXT.getHeight();
 		}
@@ -109,7 +109,7 @@ class Text extends ScreenObject {
 		if (offset<fullHeight-windowHeight){
 			int pushed=0;		
 			if (buttonType==1 && buttonPressedFrames>0) pushed=1;
-			Sprites.draw(g,Const.SPR_ARROW_TEXT_DOWN,x,top+pushed,17);
+			Sprites.draw(g,Const.SPR_ARROW_TEXT_DOWN,x,top+pushed,Graphics.TOP|Graphics.HCENTER);
 		}		
 	}
 	
@@ -118,9 +118,8 @@ class Text extends ScreenObject {
 		if (buttonPressedFrames>0) buttonPressedFrames--;
         if (Screen.pointerLastX>=0){
             int dir=getDirection(Screen.pointerLastX,Screen.pointerLastY);
-            // A negative direction scrolls up (action 4) and a positive one scrolls down (action
-            // 8).
-            if (dir!=0) tickKeys2(dir<0?4:8);
+            // A negative direction scrolls up and a positive one scrolls down.
+            if (dir!=0) tickKeys2(dir<0?Const.ACTION_UP:Const.ACTION_DOWN);
         }
 		frame++;		
 	}	
@@ -152,14 +151,14 @@ class Text extends ScreenObject {
 		// At most one scroll step happens per 100 ms, however fast keys or drags repeat.
 		if (Time-LastScrollTime>=100) {
 			switch(action){
-				case 4:
+				case Const.ACTION_UP:
 					LastScrollTime=Time;
 					offset=Math.max(offset-CoolFont.TEXT.getHeight(),0);
 					buttonType=0;
 					buttonPressedFrames=2;
 					scrolled=true;
 				break;
-				case 8:
+				case Const.ACTION_DOWN:
 					LastScrollTime=Time;
 					// The offset is clamped so the last line ends at the bottom of the window.
 					offset=Math.min(offset+CoolFont.TEXT.getHeight(),fullHeight-windowHeight);

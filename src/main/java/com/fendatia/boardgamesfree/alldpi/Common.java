@@ -87,19 +87,19 @@ public final class Common {
 		}
 	}
 	/**
-	 * SIDE uses anchor bits 1 HCENTER, 2 VCENTER, 8 RIGHT and 0x20 BOTTOM; otherwise the left/top
+	 * anchor uses the bits HCENTER, VCENTER, RIGHT and BOTTOM; otherwise the left/top
 	 * edge. Nothing is drawn when the region lies fully off screen, and the caller's clip is
 	 * restored afterwards.
 	 */
-	static void drawClipImage(final Graphics g, final Image image, int x, int y, int srcx, int srcy, int rx, int ry, final int SIDE) {
-		if ((SIDE & Graphics.HCENTER) != 0) {
+	static void drawClipImage(final Graphics g, final Image image, int x, int y, int srcx, int srcy, int rx, int ry, final int anchor) {
+		if ((anchor & Graphics.HCENTER) != 0) {
 			x -= rx / 2;
-		} else if ((SIDE & Graphics.RIGHT) != 0) {
+		} else if ((anchor & Graphics.RIGHT) != 0) {
 			x -= rx;
 		}
-		if ((SIDE & Graphics.VCENTER) != 0) {
+		if ((anchor & Graphics.VCENTER) != 0) {
 			y -= ry / 2;
-		} else if ((SIDE & Graphics.BOTTOM) != 0) {
+		} else if ((anchor & Graphics.BOTTOM) != 0) {
 			y -= ry;
 		}
 		if (x > Screen.width || y > Screen.height || x + rx < 0 || y + ry < 0) return;
@@ -303,9 +303,9 @@ public final class Common {
 	/**
 	 * Reads the whole raw resource in 1500-byte chunks. Returns null on any failure.
 	 */
-	public static byte[] createByteArrayFromResource(int i) {
-        byte[] player_data = null;
-        try (InputStream is = App.activity.getResources().openRawResource(i)) {
+	public static byte[] createByteArrayFromResource(int resId) {
+        byte[] data = null;
+        try (InputStream is = App.activity.getResources().openRawResource(resId)) {
                 if (is != null) {                                              
                         byte[] buffer = new byte[1500];
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -313,12 +313,12 @@ public final class Common {
                         while ((len = is.read(buffer)) > 0) { 
                                 baos.write(buffer, 0, len);
                         }
-                        player_data = baos.toByteArray();
+                        data = baos.toByteArray();
                 }
         } catch (Throwable e) {
 			e.printStackTrace();
         }
-        return player_data;
+        return data;
 	}
 	
 	static int readShort(InputStream is) throws Exception {
@@ -330,8 +330,8 @@ public final class Common {
 	 * Layout: the array count, then for each array its length and values, all read by readShort.
 	 * Returns null on any failure.
 	 */
-	static short[][] createShortArraysFromResource(int i) {
-        try (InputStream is = App.activity.getResources().openRawResource(i)) {
+	static short[][] createShortArraysFromResource(int resId) {
+        try (InputStream is = App.activity.getResources().openRawResource(resId)) {
                 short arrays[][] = new short[readShort(is)][];
                 for (int a = 0; a < arrays.length; a++) {
 					int len = readShort(is);
@@ -346,8 +346,8 @@ public final class Common {
         }
         return null;
 	}
-	static public void drawString(Graphics gr, String text, int posx, int posy, int paint) {
-		gr.drawString(text, posx, posy, paint);
+	static public void drawString(Graphics gr, String text, int posx, int posy, int anchor) {
+		gr.drawString(text, posx, posy, anchor);
 	}
 
 	static void drawShadowString(final Graphics g, final String s, final int x, final int y, final int a) {
@@ -456,13 +456,13 @@ public final class Common {
 		} else if ((a & Graphics.RIGHT) != 0) {
 			x -= width;
 		}
-		final int i = img.getWidth() / 3;
-		final int max = img.getHeight();
-		drawClipImage(g, img, x, y, 0, 0, i, max, Graphics.LEFT);
-		for (int j = x + i, end = x + width - i; j < end; j += i) {
-			drawClipImage(g, img, j, y, i, 0, Math.min(end - j, i), max, Graphics.LEFT);
+		final int partWidth = img.getWidth() / 3;
+		final int imgHeight = img.getHeight();
+		drawClipImage(g, img, x, y, 0, 0, partWidth, imgHeight, Graphics.LEFT);
+		for (int j = x + partWidth, end = x + width - partWidth; j < end; j += partWidth) {
+			drawClipImage(g, img, j, y, partWidth, 0, Math.min(end - j, partWidth), imgHeight, Graphics.LEFT);
 		}
-		drawClipImage(g, img, x + width - i, y, 2 * i, 0, i, max, Graphics.LEFT);
+		drawClipImage(g, img, x + width - partWidth, y, 2 * partWidth, 0, partWidth, imgHeight, Graphics.LEFT);
 	}
 	static void drawCoolFrame(final Graphics g, final int x, final int y, final int w, final int h, final int MAXX) {
 	}

@@ -394,10 +394,10 @@ public void drawString(Graphics g, String str, int x, int y, int anchor, int bor
 					g.clipRect(clipXOld, clipYOld, clipWidthOld, clipHeightOld);
 					if (g.getClipWidth() > 0)
 					{
-						int _imgX = x - Math.round(Scale * _offsetsX[number]);
-						int _imgY = y - Math.round(Scale * _offsetsY[number]);
+						int imgX = x - Math.round(Scale * _offsetsX[number]);
+						int imgY = y - Math.round(Scale * _offsetsY[number]);
 						
-						g.drawImage(_image, _imgX, _imgY, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(_image, imgX, imgY, Graphics.TOP | Graphics.LEFT);
 					}
 				}
 				

@@ -7,7 +7,7 @@ import com.fendatia.boardgamesfree.R;
 import java.util.Hashtable;
 
 /**
- * Caches images by resource id until free or _free is called. Failed loads are not cached, so they
+ * Caches images by resource id until free() or free(resid) is called. Failed loads are not cached, so they
  * are retried on each call.
  */
 class Images 
@@ -16,11 +16,11 @@ class Images
 	public static Image get(int resid)
 	{
 	
-		Image tmp;
+		Image image;
 		// Backgrounds are scaled to the surface size on first load; later calls return that cached
 		// copy whatever the surface size.
 		if ( isBackground( resid ) ) {
-			tmp = getScale(resid, App.surface.getWidth(), App.surface.getHeight());
+			image = getScale(resid, App.surface.getWidth(), App.surface.getHeight());
 		}
 		else
 		{
@@ -30,15 +30,15 @@ class Images
 				ht = new Hashtable<Integer, Image>();
 			}		
 			Integer key = new Integer(resid);
-			tmp = ht.get(key);	
-			if (tmp == null)
+			image = ht.get(key);	
+			if (image == null)
 			{
-				tmp = Image.createImage(resid);
-				if(tmp != null)
-					ht.put(key, tmp);
+				image = Image.createImage(resid);
+				if(image != null)
+					ht.put(key, image);
 			}
 		}
-		return tmp;
+		return image;
 	}
 	
 	private static boolean isBackground( int resid )
@@ -67,14 +67,14 @@ class Images
 			ht = new Hashtable<Integer, Image>();
 		}		
 		Integer key = new Integer(resid);
-		Image tmp = ht.get(key);	
-		if (tmp == null)
+		Image image = ht.get(key);	
+		if (image == null)
 		{
-			tmp = Image.createImage(resid, awidth, aheight, true);
-			if(tmp != null)
-				ht.put(key, tmp);			
+			image = Image.createImage(resid, awidth, aheight, true);
+			if(image != null)
+				ht.put(key, image);			
 		}
-		return tmp;
+		return image;
 	}
 	
 	public static void free()
@@ -83,7 +83,7 @@ class Images
 		System.gc();
 	}
 	
-	public static void _free(int resid)
+	public static void free(int resid)
 	{
 		// Id 0 is ignored.
 		if (ht == null || resid == 0)

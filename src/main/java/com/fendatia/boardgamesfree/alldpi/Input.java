@@ -20,14 +20,14 @@ final class Input
 	int yKeys;
 	
 	private String text;
-	private int maxWidth;
+	private int maxLength;
 	private boolean pressed;
-	Input(String s, int mw, boolean isNumeric)
+	Input(String s, int maxLength, boolean isNumeric)
 	{
 		this.isNumeric = isNumeric;
 		
 		text = s;
-		maxWidth = mw;
+		this.maxLength = maxLength;
 		keyMap = Common.splitString("");
 		fh = CoolFont.DIALOG.getHeight() + 0;
 		keyNum = -1;
@@ -158,8 +158,8 @@ final class Input
 			}
 			else			
 			{
-				// maxWidth counts chars, and a pending letter already takes one.
-				if (text.length() < maxWidth - (keyNum >= 0 ? 1 : 0))
+				// maxLength counts chars, and a pending letter already takes one.
+				if (text.length() < maxLength - (keyNum >= 0 ? 1 : 0))
 				{
 					addNewChar();
 					keyNum = pressedKey;

@@ -12,7 +12,7 @@ import java.util.Vector;
  * and addItem keeps only those whose type equals menuType.
  */
 public class Menu extends ScreenObject {
-	static final int ITEM_TYPE = 0;
+	static final int ITEM_CMD = 0;
 	static final int ITEM_IDS = 1;
 	static final int ITEM_MENU_TYPE = 2;
 
@@ -197,7 +197,7 @@ public class Menu extends ScreenObject {
 				questionMenu = true;
 		
 			int item[] = new int[3];    	
-			item[ITEM_TYPE] = cmd;
+			item[ITEM_CMD] = cmd;
 			item[ITEM_IDS] = ids;
 			item[ITEM_MENU_TYPE] = type;
 			// All items of one menu are declared with the same parent, so the last one added sets
@@ -275,7 +275,7 @@ public class Menu extends ScreenObject {
 	String getItemText(int item[]) {
 		String text;
 		// For language entries, ids is a language index, not a string id.
-		if (item[ITEM_TYPE] >= 60 && item[ITEM_TYPE] <= 66) {
+		if (item[ITEM_CMD] >= 60 && item[ITEM_CMD] <= 66) {
 			text = Strings.getLangName(item[ITEM_IDS]);
 		} else {
 			if (item[ITEM_IDS] == 999)
@@ -289,16 +289,16 @@ public class Menu extends ScreenObject {
                     text = Strings.get(item[ITEM_IDS]);
 			
 			// on/off settings show their current state
-			if (item[ITEM_TYPE] == 38) 
+			if (item[ITEM_CMD] == 38) 
 				text +=  ": " + Strings.get(Settings.hasFlag(0) ? 41 : 42);
 			
-			if (item[ITEM_TYPE] == 39) 
+			if (item[ITEM_CMD] == 39) 
 				text +=  ": " + Strings.get(Settings.hasFlag(3) ? 41 : 42);
 			
-			if (item[ITEM_TYPE] == 40) 
+			if (item[ITEM_CMD] == 40) 
 				text +=  ": " + Strings.get(Settings.hasFlag(4) ? 41 : 42);
 			
-			if (item[ITEM_TYPE] == 41) 
+			if (item[ITEM_CMD] == 41) 
 				text +=  ": " + Strings.get(Settings.hasFlag(5) ? 41 : 42);
 		}
 		return text;
@@ -331,16 +331,16 @@ public class Menu extends ScreenObject {
 			
 		case 3:
 			// negative item types open a submenu
-			if (item != null && item[ITEM_TYPE] < 0) {
-				if (Math.abs(item[ITEM_TYPE]) == 31)
+			if (item != null && item[ITEM_CMD] < 0) {
+				if (Math.abs(item[ITEM_CMD]) == 31)
 					init(31, game.mode + 44);
 				else
-					init(-item[ITEM_TYPE], -1);
+					init(-item[ITEM_CMD], -1);
 				break;
 			}
 			// Skipping type 3 keeps an item from making command(3) call itself without end.
-			if (item != null && item[ITEM_TYPE] != 3)
-				result = command(item[ITEM_TYPE]);
+			if (item != null && item[ITEM_CMD] != 3)
+				result = command(item[ITEM_CMD]);
 			break;
 
 		// Yes answer of a question menu; the action depends on which menu asked.

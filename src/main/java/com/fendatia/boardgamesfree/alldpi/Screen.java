@@ -15,7 +15,7 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 	 */
 	final static int KEY_REPEATE_DELAY1 = 300;
 	final static int KEY_REPEATE_DELAY2 = 100;
-	final static int H_TMP = 25;
+	final static int NOTICE_LINE_HEIGHT = 25;
 
 	public static MJMidlet midlet;
 	public static Screen canvas;
@@ -427,11 +427,11 @@ public class Screen extends Canvas implements CommandListener, Runnable {
 		g.fillRect(0, 0, w, h);
 		g.setColor(0xFF0000);
 		w /= 2;
-		int y = (h - H_TMP * 5) / 2;
-		g.drawString("This game", w, y + H_TMP * 0, Graphics.TOP | Graphics.HCENTER);
-		g.drawString("is designed", w, y + H_TMP * 1, Graphics.TOP | Graphics.HCENTER);
-		g.drawString("to run", w, y + H_TMP * 2, Graphics.TOP | Graphics.HCENTER);
-		g.drawString("in portrait", w, y + H_TMP * 3, Graphics.TOP | Graphics.HCENTER);
-		g.drawString("mode only.", w, y + H_TMP * 4, Graphics.TOP | Graphics.HCENTER);
+		int y = (h - NOTICE_LINE_HEIGHT * 5) / 2;
+		g.drawString("This game", w, y + NOTICE_LINE_HEIGHT * 0, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("is designed", w, y + NOTICE_LINE_HEIGHT * 1, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("to run", w, y + NOTICE_LINE_HEIGHT * 2, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("in portrait", w, y + NOTICE_LINE_HEIGHT * 3, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("mode only.", w, y + NOTICE_LINE_HEIGHT * 4, Graphics.TOP | Graphics.HCENTER);
 	}
 }

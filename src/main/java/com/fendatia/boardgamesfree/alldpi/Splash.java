@@ -31,7 +31,7 @@ class Splash extends ScreenObject {
 	public void tick() {
 		if (Screen.width > 0 && ++frame >= LOGO_TICKS + TITLE_TICKS) {
 			kill();
-			Images._free(App.Target.IMG_LOGO);
+			Images.free(App.Target.IMG_LOGO);
 			menu = new Menu(123);
 		}
 	}

@@ -8,7 +8,7 @@ class Text extends ScreenObject {
 	public static String inputString;
 	String caption;
 	String text[];
-	int type;
+	int dialogType;
 	int mask;
 	int offset;
 	int fullHeight;
@@ -38,7 +38,7 @@ class Text extends ScreenObject {
 	}
 	
 	private void init2(String caption,String text,Image image,int type,int mask){
-		this.type=type;
+		this.dialogType=type;
 		this.mask=mask;
 		this.image=image;
         short size[]=new short[2];
@@ -128,8 +128,8 @@ class Text extends ScreenObject {
 	public boolean command(int action){
 		if ((mask&(1<<action))!=0){
 			kill();
-			// The action is ORed into type. For example, 256|2 gives 258.
-			Screen.cmd=type|action;
+			// The action is ORed into the dialog type. For example, 256|2 gives 258.
+			Screen.cmd=dialogType|action;
 		}
 		return false;
 	}
@@ -147,19 +147,19 @@ class Text extends ScreenObject {
 	
 	public boolean tickKeys2(int action){
 		boolean scrolled=false;
-		long Time=System.currentTimeMillis();
+		long now=System.currentTimeMillis();
 		// At most one scroll step happens per 100 ms, however fast keys or drags repeat.
-		if (Time-LastScrollTime>=100) {
+		if (now-LastScrollTime>=100) {
 			switch(action){
 				case Const.ACTION_UP:
-					LastScrollTime=Time;
+					LastScrollTime=now;
 					offset=Math.max(offset-CoolFont.TEXT.getHeight(),0);
 					buttonType=0;
 					buttonPressedFrames=2;
 					scrolled=true;
 				break;
 				case Const.ACTION_DOWN:
-					LastScrollTime=Time;
+					LastScrollTime=now;
 					// The offset is clamped so the last line ends at the bottom of the window.
 					offset=Math.min(offset+CoolFont.TEXT.getHeight(),fullHeight-windowHeight);
 					buttonType=1;

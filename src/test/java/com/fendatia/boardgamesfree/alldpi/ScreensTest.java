@@ -137,7 +137,7 @@ public class ScreensTest {
 		Menu m = ScreenObject.menu;
 		int index = -1;
 		for (int i = 0; i < m.items.size(); i++)
-			if (((int[]) m.items.elementAt(i))[Menu.ITEM_TYPE] == cmd)
+			if (((int[]) m.items.elementAt(i))[Menu.ITEM_CMD] == cmd)
 				index = i;
 		assertTrue("no item " + cmd, index >= 0);
 		Host.paint();

@@ -51,11 +51,11 @@ public class Game extends ScreenObject {
    * Slots of an int[] fly: cell index (−1 once the rise is over), tile type, remaining rise
    * offset, screen x and y, and horizontal step.
    */
-  static final int FLY_POS = 0, FLY_TYPE = 3, FLY_F = 2, FLY_XX = 4, FLY_YY = 5, FLY_STEP = 6, FLY_SIZE = 7;
+  static final int FLY_POS = 0, FLY_TYPE = 3, FLY_RISE = 2, FLY_XX = 4, FLY_YY = 5, FLY_STEP = 6, FLY_SIZE = 7;
   
   // game
   public int  dicesCount;
-  Vector puts, puts2;
+  Vector puts, initialPuts;
   int[] canSelectArray;
   Vector moves;
   public static boolean paused;
@@ -430,15 +430,15 @@ public class Game extends ScreenObject {
         int d2 = d * 2;
         x = d % levelWidth;
         y = d / levelWidth;
-        int shift;
+        int tileY;
         for(int floor = 0; floor < levelFloors; floor++)
           if (levelData[floorSize * floor + d] != DICE_NONE) {
             // draw dice
             int xx = gameLeft2 - floor * diceShadowSize + x * dx;
-            shift = gameTop2 - floor * diceShadowSize + y * dy;
+            tileY = gameTop2 - floor * diceShadowSize + y * dy;
             Common.resetClip(g);
             if (state == STATE_SELECT_LEVEL) {
-           	  Sprites.draw(g, !Settings.levelUnlocked(level, mode) ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx + LevelScrollPercent * App.Target.SCREEN_WIDTH / 100, shift, Graphics.TOP | Graphics.LEFT);
+           	  Sprites.draw(g, !Settings.levelUnlocked(level, mode) ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx + LevelScrollPercent * App.Target.SCREEN_WIDTH / 100, tileY, Graphics.TOP | Graphics.LEFT);
             } else if (levelData[floorSize * floor + d] != DICE_UNDEFINED) {
               int curSpr;
               // The hinted or selected tile is marked only on its column's top floor. With the
@@ -460,17 +460,17 @@ public class Game extends ScreenObject {
                     curSpr = Const.SPR_DICE_NORMAL;
               // Base sprite first, then the face: the tile type is used directly as its sprite
               // index.
-              Sprites.draw(g, curSpr, xx, shift, Graphics.TOP | Graphics.LEFT);
+              Sprites.draw(g, curSpr, xx, tileY, Graphics.TOP | Graphics.LEFT);
               // draw number of dice
               Sprites.draw(g, levelData[floorSize * floor + d], 
                                    xx + (App.Target.DICE_SMALL_SHADOW_SIZE + diceWidth - 2) / 2, 
-                                   shift + (App.Target.DICE_SMALL_SHADOW_SIZE + diceHeight) / 2);
+                                   tileY + (App.Target.DICE_SMALL_SHADOW_SIZE + diceHeight) / 2);
             }
           }
           for(int i = flys.size() - 1; i >= 0; i--) {
             int[] fly = (int[])flys.elementAt(i);
             if (fly[FLY_POS] == d) {
-              int offset = fly[FLY_F];
+              int offset = fly[FLY_RISE];
               int xx = fly[FLY_XX] + offset;
               int yy = fly[FLY_YY] + offset;
               Sprites.draw(g, Const.SPR_DICE_FLY, xx, yy);
@@ -499,14 +499,14 @@ public class Game extends ScreenObject {
           for (int d = 0; d < floorSize; d++) {
               x = d % levelWidth;
               y = d / levelWidth;
-              int shift;
+              int tileY;
               for(int floor = 0; floor < levelFloors; floor++)
                 if (PrevLevelData[floorSize * floor + d] != DICE_NONE) {
                   // draw dice
                   int xx = gameLeft2 - floor * diceShadowSize + x * dx + shiftX;
-                  shift = gameTop2 - floor * diceShadowSize + y * dy;
+                  tileY = gameTop2 - floor * diceShadowSize + y * dy;
                   Common.resetClip(g);
-    			  Sprites.draw(g, lvl >= Settings.getUnlockedLevels() && mode != MODE_CLASSIC ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx, shift, Graphics.TOP | Graphics.LEFT);
+    			  Sprites.draw(g, lvl >= Settings.getUnlockedLevels() && mode != MODE_CLASSIC ? Const.SPR_DICE_SMALL_LOCKED : Const.SPR_DICE_SMALL_NORMAL, xx, tileY, Graphics.TOP | Graphics.LEFT);
                 }
           }
       }
@@ -525,8 +525,8 @@ public class Game extends ScreenObject {
         String[] s = Common.splitString(Strings.get(100), CoolFont.GAME, width, null);
         // The centre of the text block sits max(bottomHeight / 2, text height / 2) above
         // clientBottom, so taller text is raised.
-        int maxY = clientBottom - Math.max(bottomHeight / 2, s.length * fh / 2);
-        y = maxY - s.length * fh / 2;
+        int textCenterY = clientBottom - Math.max(bottomHeight / 2, s.length * fh / 2);
+        y = textCenterY - s.length * fh / 2;
         
         // draw LOCK
         if (DrawLock) {
@@ -554,9 +554,9 @@ public class Game extends ScreenObject {
     
     if (state == STATE_PLAY) {
       // The cursor follows the top tile of its column, one shadow up and left per floor.
-      int cursorSize = getTopFloor(cursorX, cursorY) * diceShadowSize;
-      x = gameLeft2 + cursorX * dx + dx / 2 - cursorSize;
-      y = gameTop2 + cursorY * dy + dy / 2 - cursorSize;
+      int floorOffset = getTopFloor(cursorX, cursorY) * diceShadowSize;
+      x = gameLeft2 + cursorX * dx + dx / 2 - floorOffset;
+      y = gameTop2 + cursorY * dy + dy / 2 - floorOffset;
       if (cursorVisible) {
         Sprites.draw(g, Const.SPR_CURSOR, x, y);
       }
@@ -676,9 +676,10 @@ public class Game extends ScreenObject {
   // all undefined dices split into pares and placed at board
   void shake(boolean random) {
     // Builds a new deal into puts without leaving it on the board; putNextDice later replays puts
-    // one tile at a time. With random true, fresh types are drawn and the deal is kept in puts2
-    // for restart. With false, the types still typed on the board are reused and those cells go
-    // back to DICE_UNDEFINED. Either way levelData ends with every occupied cell DICE_UNDEFINED.
+    // one tile at a time. With random true, fresh types are drawn and the deal is kept in
+    // initialPuts for restart. With false, the types still typed on the board are reused and those
+    // cells go back to DICE_UNDEFINED. Either way levelData ends with every occupied cell
+    // DICE_UNDEFINED.
     selectedX = -1;  
     
     byte[] dicesForPutting = new byte[dicesCount];
@@ -737,49 +738,49 @@ public class Game extends ScreenObject {
     
     // Snapshot of the layout without types. Every retry restarts from it, and it becomes levelData
     // again at the end.
-    byte[] levelData1 = copyFrom(levelData);
+    byte[] untypedLayout = copyFrom(levelData);
     
     // left dices with no collisions
     puts = new Vector();
     
     // No attempt limit: the loop ends only when every pair of a whole deal has found two places.
     while (true) {
-      System.arraycopy(levelData1, 0, levelData, 0, levelData.length);
+      System.arraycopy(untypedLayout, 0, levelData, 0, levelData.length);
       boolean fitted = true;
       
-      int[] tmp = new int[LEVEL_WIDTH * LEVEL_HEIGHT];
+      int[] candidates = new int[LEVEL_WIDTH * LEVEL_HEIGHT];
       
       puts.removeAllElements();
       
       for (int i = 0; i < dicesForPutting.length; i += 2) {
         
-        int tl = 0;
+        int candidateCount = 0;
         
         for(int d = 0; d < levelSize; d++)
-          if (isTruePlace(d)) {tmp[tl] = d; tl++;}
+          if (isTruePlace(d)) {candidates[candidateCount] = d; candidateCount++;}
   
-        if (tl < 2) {fitted = false; break;}
+        if (candidateCount < 2) {fitted = false; break;}
         
-        int putPos1 = tmp[Common.random(tl)];
+        int putPos1 = candidates[Common.random(candidateCount)];
         // The first tile goes on a random candidate and is marked DICE_TEMP, so the second scan
         // treats it as occupied and applies the pair rules in isTruePlace.
         levelData[putPos1] = DICE_TEMP;
         
         // The second tile is chosen among cells from the lowest candidate index up to, but not
         // including, the highest one of the first scan.
-        int i_min = tmp[0];
-        int i_max = tmp[tl-1];
-        tl = 0;
+        int i_min = candidates[0];
+        int i_max = candidates[candidateCount-1];
+        candidateCount = 0;
         for(int d = i_min; d < i_max; d++)
-          if (isTruePlace(d)) {tmp[tl] = d; tl++;}
+          if (isTruePlace(d)) {candidates[candidateCount] = d; candidateCount++;}
 
         // Back to DICE_UNDEFINED before the real type is written below. putPos2 cannot equal
         // putPos1, because putPos1 was DICE_TEMP during the second scan.
         levelData[putPos1] = DICE_UNDEFINED;
         
-        if (tl < 1) {fitted = false; break;}
+        if (candidateCount < 1) {fitted = false; break;}
                         
-        int putPos2 = tmp[Common.random(tl)];
+        int putPos2 = candidates[Common.random(candidateCount)];
 
         // With SmallTowers a put is a byte pair; positions are read back with & 255, which limits
         // them to 0–255.
@@ -819,11 +820,11 @@ public class Game extends ScreenObject {
     }
     
     // Restores the layout without types; the deal now lives only in puts.
-    levelData = levelData1;
+    levelData = untypedLayout;
 
     // Kept only for a fresh deal, so restarting after a shuffle replays the original deal.
     if (random)
-      puts2 = copyPuts(puts);
+      initialPuts = copyPuts(puts);
 
   }
   
@@ -929,11 +930,11 @@ public class Game extends ScreenObject {
         if (flys.size() > 0) {
           for(int i = flys.size() - 1; i >= 0; i--) {
             int[] fly = (int[])flys.elementAt(i);
-            // A fly first rises one shadow per tick until FLY_F reaches 0. It then moves to the
+            // A fly first rises one shadow per tick until FLY_RISE reaches 0. It then moves to the
             // top layer (FLY_POS −1) and slides sideways, doubling its step each tick up to
             // MAX_FLY_STEP: 1, 2, 4, 8…
-            if (fly[FLY_F] > 0)
-              fly[FLY_F] -= App.Target.DICE_SHADOW_SIZE;
+            if (fly[FLY_RISE] > 0)
+              fly[FLY_RISE] -= App.Target.DICE_SHADOW_SIZE;
             else {
               fly[FLY_POS] = -1;
               fly[FLY_XX] += fly[FLY_STEP];
@@ -1292,12 +1293,12 @@ public class Game extends ScreenObject {
   }
 
   /**
-   * Replays the first deal from puts2. dicesCount becomes one per put, typed cells turn back to
-   * DICE_UNDEFINED, and placement starts again with time and score at zero.
+   * Replays the first deal from initialPuts. dicesCount becomes one per put, typed cells turn back
+   * to DICE_UNDEFINED, and placement starts again with time and score at zero.
    */
   public void restart() {
     
-    puts = copyPuts(puts2);
+    puts = copyPuts(initialPuts);
 
     dicesCount = puts.size();
     for(int i = 0; i < levelSize; i++) if (levelData[i] >= 0) levelData[i] = DICE_UNDEFINED;
@@ -1350,9 +1351,9 @@ public class Game extends ScreenObject {
           dy = App.Target.SPR_DICE_NORMAL_HEIGHT - App.Target.DICE_SHADOW_SIZE;
       for (int i = 0; i < 4; i+=2) {
         // Same placement as draw: the hint box moves one shadow up and left per floor.
-        int cursorSize = getTopFloor(hint[i], hint[i+1]) * App.Target.DICE_SHADOW_SIZE;
-        int xx = gameLeft + levelAddWidth * App.Target.DICE_SHADOW_SIZE + hint[i] * dx - cursorSize;
-        int yy = gameTop + levelAddHeight * App.Target.DICE_SHADOW_SIZE + hint[i+1] * dy - cursorSize;
+        int floorOffset = getTopFloor(hint[i], hint[i+1]) * App.Target.DICE_SHADOW_SIZE;
+        int xx = gameLeft + levelAddWidth * App.Target.DICE_SHADOW_SIZE + hint[i] * dx - floorOffset;
+        int yy = gameTop + levelAddHeight * App.Target.DICE_SHADOW_SIZE + hint[i+1] * dy - floorOffset;
         magic.init(xx, yy, dx, dy, 20);
         }
       time += Const.PENALTY_HINT;
@@ -1464,13 +1465,13 @@ public class Game extends ScreenObject {
   }
 
   /**
-   * Builds the fly-away animation for the top tile of column (xx2, yy2). Call it before the cell
-   * is cleared, since the type is read from levelData. FLY_XX/YY sit four shadows up-left of floor
-   * 0 plus half a tile, and FLY_F adds back (4 − floor) shadows. So at the start xx = gameLeft2 −
-   * floor × shadow + dx × x + half width, the tile's own drawn spot. For floor 1, FLY_F starts at
-   * 3 shadows.
+   * Builds the fly-away animation for the top tile of column (xx2, yy2). Call it before the cell is
+   * cleared, since the type is read from levelData. FLY_XX/YY sit four shadows up-left of floor 0
+   * plus half a tile, and FLY_RISE adds back (4 − floor) shadows. So at the start xx = gameLeft2 −
+   * floor × shadow + dx × x + half width, the tile's own drawn spot. For floor 1, FLY_RISE starts
+   * at 3 shadows.
    */
-  private int[] createFly(int xx2, int yy2, int acc) {
+  private int[] createFly(int xx2, int yy2, int step) {
     int 
         dx = App.Target.SPR_DICE_NORMAL_WIDTH - App.Target.DICE_SHADOW_SIZE,
         dy = App.Target.SPR_DICE_NORMAL_HEIGHT - App.Target.DICE_SHADOW_SIZE;
@@ -1479,8 +1480,8 @@ public class Game extends ScreenObject {
     res[FLY_POS] = levelWidth * yy2 + xx2;
     res[FLY_XX] = gameLeft2 - App.Target.DICE_SHADOW_SIZE * 4 + dx * xx2 + App.Target.SPR_DICE_NORMAL_WIDTH / 2;
     res[FLY_YY] = gameTop2 - App.Target.DICE_SHADOW_SIZE * 4 + dy * yy2 + App.Target.SPR_DICE_NORMAL_HEIGHT / 2;
-    res[FLY_F] = (4 - floor) * App.Target.DICE_SHADOW_SIZE;
-    res[FLY_STEP] = acc;
+    res[FLY_RISE] = (4 - floor) * App.Target.DICE_SHADOW_SIZE;
+    res[FLY_STEP] = step;
     res[FLY_TYPE] = levelData[floorSize * floor + yy2 * levelWidth + xx2];
     return res;
   }
@@ -1672,7 +1673,7 @@ public class Game extends ScreenObject {
     levelAddWidth = dis.readByte();
     levelAddHeight = dis.readByte();
     levelData = null;
-    puts2 = null;
+    initialPuts = null;
     
     int length = dis.readShort();
     
@@ -1685,18 +1686,18 @@ public class Game extends ScreenObject {
     length = dis.readShort();
     
     if (length > 0) {
-      puts2 = new Vector();
+      initialPuts = new Vector();
       for(int i = 0; i < length; i++)
         if (!App.Target.SmallTowers) {
           int[] put = new int[PUT_SIZE];
           for(int k = 0; k < put.length; k++)
             put[k] = dis.readInt();
-          puts2.addElement(put);
+          initialPuts.addElement(put);
         }
         else {
           byte[] put = new byte[PUT_SIZE];
           dis.read(put);
-          puts2.addElement(put);
+          initialPuts.addElement(put);
         }    
     }
     paused = true;
@@ -1725,16 +1726,16 @@ public class Game extends ScreenObject {
     else
       dos.writeShort(0);
     
-    if (puts2 != null) {
-      dos.writeShort(puts2.size());
-      for(int i = 0; i < puts2.size(); i++)
+    if (initialPuts != null) {
+      dos.writeShort(initialPuts.size());
+      for(int i = 0; i < initialPuts.size(); i++)
         if (!App.Target.SmallTowers) {
-          int[] put = (int[])puts2.elementAt(i);
+          int[] put = (int[])initialPuts.elementAt(i);
           for(int k = 0; k < put.length; k++)
             dos.writeInt(put[k]);
         }
         else {
-          byte[] put = (byte[])puts2.elementAt(i);
+          byte[] put = (byte[])initialPuts.elementAt(i);
           dos.write(put);
         }    
     }

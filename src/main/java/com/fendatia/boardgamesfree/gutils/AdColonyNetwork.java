@@ -17,8 +17,8 @@ class AdColonyNetwork extends AdNetwork {
 
   private AdColonyInterstitialListener interstitialListener = null;
 
-  AdColonyNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AdColonyNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.adcolony.name();
     version = "3.3.8";

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 class AdMobNetwork extends AdNetwork {
   private InterstitialAd interstitialAd = null;
 
-  AdMobNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AdMobNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.admob.name();
     version = "16.0.0";

@@ -19,9 +19,9 @@ abstract class AdNetwork {
 
   public AdNetwork() {}
 
-  AdNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
+  AdNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
     this.activity = myActivity;
-    this.config = jsonObject;
+    this.config = config;
     this.listener = myListener;
   }
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class AdsConfigFetcher {
 
-    private boolean shouldFetch;
+    private boolean notifyManager;
     private MessageDigest md = null;
     private String       packageHash = "";
     private SharedPreferences prefs;
@@ -35,13 +35,13 @@ public class AdsConfigFetcher {
     /**
      * Requests missing permissions on Android 6 and above and starts fetching the ad settings.
      */
-    public static void init(Activity activity, boolean shouldFetch) {
+    public static void init(Activity activity, boolean notifyManager) {
         PermissionHelper.requestPermissions(activity);
-        new AdsConfigFetcher(activity, shouldFetch);
+        new AdsConfigFetcher(activity, notifyManager);
     }
-    private AdsConfigFetcher(Activity activity, boolean shouldFetch) {
+    private AdsConfigFetcher(Activity activity, boolean notifyManager) {
         prefs = activity.getSharedPreferences("d4teTGVGw1FCMuPa",Context.MODE_PRIVATE);
-        this . shouldFetch = shouldFetch && AdsManager.getInstance()==null;
+        this . notifyManager = notifyManager && AdsManager.getInstance()==null;
         try {
             md = MessageDigest.getInstance("MD5");
             packageHash = md5Hex(activity.getPackageName().getBytes());
@@ -73,7 +73,7 @@ public class AdsConfigFetcher {
     private void fetchSettings(){
         int rc;
         URL                  url; String payload;
-        byte[]               rs = null;
+        byte[]               responseBytes = null;
         HttpURLConnection    conn;
         BufferedWriter       writer;
         OutputStream         outStream;
@@ -95,26 +95,26 @@ public class AdsConfigFetcher {
             outStream.close();
             conn.connect();
             rc = conn.getResponseCode();
-            rs = readStream(new BufferedInputStream(conn.getInputStream()));
-            if(rc == 200) applyConfig(rs);
+            responseBytes = readStream(new BufferedInputStream(conn.getInputStream()));
+            if(rc == 200) applyConfig(responseBytes);
         }catch (Throwable th) {th.printStackTrace();}
         notifyDone();
     }
-    private void applyConfig(byte[] rs) {
-        if(rs == null) return;
-        JSONObject status = null; String rss = (new String(rs)).trim();
-        if(rss.startsWith("{") || rss.startsWith("[") ) {
-            try {status = new JSONObject(rss);} catch (JSONException e) { e.printStackTrace();}
-            if(status!=null && status.optString("status","--").equals("ok")){
+    private void applyConfig(byte[] responseBytes) {
+        if(responseBytes == null) return;
+        JSONObject response = null; String responseText = (new String(responseBytes)).trim();
+        if(responseText.startsWith("{") || responseText.startsWith("[") ) {
+            try {response = new JSONObject(responseText);} catch (JSONException e) { e.printStackTrace();}
+            if(response!=null && response.optString("status","--").equals("ok")){
                 String hash = prefs.getString("qMOjqGvIZRraa3Cv","0");
-                if(!hash.equals(status.optString("hash","0"))) {
-                    saveNetworks(status);
+                if(!hash.equals(response.optString("hash","0"))) {
+                    saveNetworks(response);
                 }
             }
         }
     }
     private void notifyDone() {
-        if(isClassAvailable(AdsManager.class.getName())&&shouldFetch) AdsManager.onSettingsFetched(null);
+        if(isClassAvailable(AdsManager.class.getName())&&notifyManager) AdsManager.onSettingsFetched(null);
     }
     private String decodeBase64(String st) {
         return new String(Base64.decode(st, Base64.NO_WRAP));  //No WRAP
@@ -128,16 +128,16 @@ public class AdsConfigFetcher {
             bo.write(buffer, 0, j);
         } return bo.toByteArray();
     }
-    private void saveNetworks(JSONObject status){
-        prefs.edit().putString("qMOjqGvIZRraa3Cv", status.optString("hash","0")).apply();
+    private void saveNetworks(JSONObject response){
+        prefs.edit().putString("qMOjqGvIZRraa3Cv", response.optString("hash","0")).apply();
         StringBuilder names = new StringBuilder();
-        JSONObject networks = status.optJSONObject("networks");
-        JSONObject netapp = new JSONObject();
+        JSONObject networks = response.optJSONObject("networks");
+        JSONObject configs = new JSONObject();
         if(networks!=null){
             String name ;
-            JSONObject network; JSONObject net ;
-            int it = networks.length();
-            for(int i=1; i<=it; i++){
+            JSONObject network; JSONObject networkConfig ;
+            int count = networks.length();
+            for(int i=1; i<=count; i++){
                 if((network = networks.optJSONObject(""+i))!=null){
                     name = network.optString("name","--");
                     if(!name.equals("--")) {
@@ -148,24 +148,24 @@ public class AdsConfigFetcher {
                     if(!name.equals("--")) {
                         Iterator<String> iterator = network.keys();
                         if (iterator != null) {
-                            net = new JSONObject();
+                            networkConfig = new JSONObject();
                             while (iterator.hasNext()) {
-                                String tmp  = iterator.next();
-                                if(!tmp.equals("name"))
+                                String key  = iterator.next();
+                                if(!key.equals("name"))
                                     try {
-                                        net.put(tmp, network.getString(tmp));
+                                        networkConfig.put(key, network.getString(key));
                                     }
                                     catch (JSONException ignore) {}
                             }
                             try {
-                                netapp.putOpt(network.optString("name"), net);
+                                configs.putOpt(network.optString("name"), networkConfig);
                             } catch (JSONException ignore) {}
 
                         }
                     }
                 }
             }
-            prefs.edit().putString("jOSfOnupEZnL8Pn2",names.toString()).putString("h6SSC00OB1nbJKEA",netapp.toString()).apply();
+            prefs.edit().putString("jOSfOnupEZnL8Pn2",names.toString()).putString("h6SSC00OB1nbJKEA",configs.toString()).apply();
         }
     }
     private static boolean isClassAvailable(String classname){

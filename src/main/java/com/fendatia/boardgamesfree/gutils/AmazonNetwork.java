@@ -18,8 +18,8 @@ class AmazonNetwork extends AdNetwork implements AdListener {
 
   private InterstitialAd interstitialAd;
 
-  AmazonNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AmazonNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.amazon.name();
     version = "5.8.2";

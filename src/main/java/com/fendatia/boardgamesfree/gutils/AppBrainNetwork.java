@@ -16,8 +16,8 @@ class AppBrainNetwork extends AdNetwork implements InterstitialListener {
 
   private InterstitialBuilder interstitialBuilder = null;
 
-  AppBrainNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AppBrainNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.appbrain.name();
     version = "14.50";

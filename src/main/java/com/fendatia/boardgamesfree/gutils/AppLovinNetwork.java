@@ -22,8 +22,8 @@ class AppLovinNetwork extends AdNetwork
 
   private AppLovinSdk sdk;
 
-  AppLovinNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AppLovinNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.applovin.name();
     version = "8.1.0";
@@ -62,9 +62,9 @@ class AppLovinNetwork extends AdNetwork
   }
 
   @Override
-  public void failedToReceiveAd(int i) {
+  public void failedToReceiveAd(int errorCode) {
     if (listener != null) {
-      listener.onLoadFailed(networkName, version, toFailureReason(i), toErrorMessage(i));
+      listener.onLoadFailed(networkName, version, toFailureReason(errorCode), toErrorMessage(errorCode));
     }
   }
 

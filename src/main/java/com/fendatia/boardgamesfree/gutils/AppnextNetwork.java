@@ -19,8 +19,8 @@ class AppnextNetwork extends AdNetwork
 
   private Interstitial interstitial = null;
 
-  AppnextNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AppnextNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.appnext.name();
     version = "2.4.3.472";

@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 class AvocarrotNetwork extends AdNetwork implements InterstitialAdCallback {
 
-  AvocarrotNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  AvocarrotNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.avocarrot.name();
     version = "4.10.3";

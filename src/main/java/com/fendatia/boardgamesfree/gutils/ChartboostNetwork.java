@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 class ChartboostNetwork extends AdNetwork {
 
-  ChartboostNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  ChartboostNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.chartboost.name();
     version = "3.7.1";
@@ -23,11 +23,10 @@ class ChartboostNetwork extends AdNetwork {
     if (isClassPresent("com.chartboost.sdk.Chartboost")) {
       ready = true;
 
-      // app_signature is read from the same config object as app_id.
       Chartboost.startWithAppId(
           myActivity,
           config.optString("app_id", ""),
-          jsonObject.optString("app_signature", ""));
+          config.optString("app_signature", ""));
 
       // Auto-caching is off, so ads are fetched only by load().
       Chartboost.setAutoCacheAds(false);

@@ -17,8 +17,8 @@ class MillennialNetwork extends AdNetwork implements InterstitialAd.Interstitial
 
   private InterstitialAd interstitialAd;
 
-  MillennialNetwork(Activity myActivity, JSONObject jsonObject, AdsEventListener myListener) {
-    super(myActivity, jsonObject, myListener);
+  MillennialNetwork(Activity myActivity, JSONObject config, AdsEventListener myListener) {
+    super(myActivity, config, myListener);
 
     networkName = AdsManager.Network.aol.name();
     version = "6.6.8";

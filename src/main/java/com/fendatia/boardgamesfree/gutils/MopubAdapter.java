@@ -24,8 +24,8 @@ class MopubAdapter extends AdNetwork implements MoPubInterstitial.InterstitialAd
             String unitId = config.optString("ad_unit_id","");
             if(unitId.equals(""))unitId = config.optString("ad_unit_id_p","");
             if(!unitId.equals("")) {
-            SdkConfiguration config = new SdkConfiguration.Builder(finalUnitId = unitId).build();
-            MoPub.initializeSdk(activity, config, new SdkInitializationListener() {
+            SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(finalUnitId = unitId).build();
+            MoPub.initializeSdk(activity, sdkConfiguration, new SdkInitializationListener() {
                 @Override public void onInitializationFinished() {
                     MoPubInterstitial moPubInterstitial = new MoPubInterstitial(activity, finalUnitId);
                     moPubInterstitial.setInterstitialAdListener(MopubAdapter.this);
@@ -45,5 +45,5 @@ class MopubAdapter extends AdNetwork implements MoPubInterstitial.InterstitialAd
     @Override public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode error) {interstitial.destroy();listener.onLoadFailed(networkName,version,toAdErrorType(error),error.toString());}
     @Override public void onInterstitialShown(MoPubInterstitial interstitial) {listener.onAdShown(networkName,version);}
     @Override public void onInterstitialClicked(MoPubInterstitial interstitial) {listener.onAdClicked(networkName,version);}
-    @Override public void onInterstitialDismissed(MoPubInterstitial mpi) {mpi.destroy();}
+    @Override public void onInterstitialDismissed(MoPubInterstitial interstitial) {interstitial.destroy();}
 }

@@ -17,7 +17,7 @@ public class PermissionHelper {
         }
     }
     private static String[] getMissingPermissions(Context context) {
-        ArrayList<String> builder = new ArrayList<String>();
+        ArrayList<String> missingPermissions = new ArrayList<String>();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -27,13 +27,13 @@ public class PermissionHelper {
                     if (context.checkPermission(permission,
                             android.os.Process.myPid(),
                             android.os.Process.myUid()) == PackageManager.PERMISSION_DENIED) {
-                        builder.add(permission);
+                        missingPermissions.add(permission);
                     }
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             // ignored
         }
-        return builder.toArray(new String[0]);
+        return missingPermissions.toArray(new String[0]);
     }
 }

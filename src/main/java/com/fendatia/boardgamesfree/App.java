@@ -86,7 +86,7 @@ public class App extends BaseGameActivity
     public static boolean needAdd = false;
     public int BUY_STATE;
     private static final String DB_INITIALIZED = "db_initialized";
-    static int bheight;
+    static int bannerHeight;
     public boolean showMenu = false;
     public int awidth;
     public int aheight;
@@ -124,9 +124,9 @@ public class App extends BaseGameActivity
 
         shareLoad();
 
-        WindowManager mWMgr = (WindowManager) getSystemService(WINDOW_SERVICE);
-        awidth = mWMgr.getDefaultDisplay().getWidth();
-        aheight = mWMgr.getDefaultDisplay().getHeight();
+        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        awidth = windowManager.getDefaultDisplay().getWidth();
+        aheight = windowManager.getDefaultDisplay().getHeight();
         if (aheight < awidth) {
             int tmp = awidth;
             awidth = aheight;
@@ -163,7 +163,7 @@ public class App extends BaseGameActivity
             addReklama();
             if (adView != null) {
                 ViewGroup.LayoutParams params = surface.getLayoutParams();
-                params.height = aheight - bheight;
+                params.height = aheight - bannerHeight;
                 params.width = awidth;
                 surface.setLayoutParams(params);
                 surface.requestLayout();
@@ -195,7 +195,7 @@ public class App extends BaseGameActivity
 
         if (ScreenObject.menu != null)
             ScreenObject.menu.RemoveUnlockButton();
-        bheight = 0;
+        bannerHeight = 0;
         adView = null;
         surface = new SurfaceViewStub(this);
         surface.setFocusable(true);
@@ -323,9 +323,9 @@ public class App extends BaseGameActivity
         activity.adView.setAdUnitId("YOUR_AD_UNIT_ID");
         activity.adView.setAdSize(AdSize.SMART_BANNER);
         if (metrics.density * 600 <= awidth)
-            bheight = (int) (90 * metrics.density);
+            bannerHeight = (int) (90 * metrics.density);
         else
-        	bheight = (int) (50 * metrics.density);
+        	bannerHeight = (int) (50 * metrics.density);
     }
 
     public void initBuy() {
@@ -559,19 +559,19 @@ public class App extends BaseGameActivity
 
     // not used, but necessary to satisfy the interface
     @Override
-    public void onPeerDeclined(Room room, List<String> arg1) {
+    public void onPeerDeclined(Room room, List<String> participantIds) {
         Log.i(TAG, "onPeerDeclined");
     }
 
     // not used, but necessary to satisfy the interface
     @Override
-    public void onPeerInvitedToRoom(Room room, List<String> arg1) {
+    public void onPeerInvitedToRoom(Room room, List<String> participantIds) {
         Log.i(TAG, "onPeerInvitedToRoom");
     }
 
     // not used, but necessary to satisfy the interface
     @Override
-    public void onPeerJoined(Room room, List<String> arg1) {
+    public void onPeerJoined(Room room, List<String> participantIds) {
         Log.i(TAG, "onPeerJoined");
     }
 
@@ -657,7 +657,7 @@ public class App extends BaseGameActivity
             if (App.Target != null)
                 if (App.surface != null)
                     if (adView != null)
-                        App.surface.getLayoutParams().height = aheight - bheight;
+                        App.surface.getLayoutParams().height = aheight - bannerHeight;
         } catch (Exception e) {
         }
         super.onWindowAttributesChanged(params);

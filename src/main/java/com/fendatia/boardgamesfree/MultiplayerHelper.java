@@ -68,10 +68,10 @@ public class MultiplayerHelper {
 			// MinMap 5 and MaxMap 22, picks 3 and 10 give 5 + 13 % 17 = 18.
 			MapNumber = (byte) (MinMap + (MapNumber + IncomingMapNumber) % (MaxMap - MinMap));
 			
-			byte[] _message = new byte[2];
-			_message[Pos_State] = CurrentState;
-			_message[Pos_State + 1] = MapNumber;
-			App.activity.sendMultiplayerMessage(_message);
+			byte[] reply = new byte[2];
+			reply[Pos_State] = CurrentState;
+			reply[Pos_State + 1] = MapNumber;
+			App.activity.sendMultiplayerMessage(reply);
 		}
 		else if (IncomingState == STATE_MAP_CONFIRM)
 		{

@@ -612,8 +612,7 @@ public String[] SplitString(String stringArg, int maxWidth, short[] size)
                 return lastSpace;
             }
             
-            // Both branches add 0, so spaces count their full width.
-            charWidth = charWidth(ch) + (ch == ' ' && idx != startIndex ? 0 : 0);
+            charWidth = charWidth(ch);
 
             currentOffset += charWidth; // Аккумулируем сдвиг
 

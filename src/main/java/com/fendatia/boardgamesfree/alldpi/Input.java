@@ -29,7 +29,7 @@ final class Input
 		text = s;
 		this.maxLength = maxLength;
 		keyMap = Common.splitString("");
-		fh = CoolFont.DIALOG.getHeight() + 0;
+		fh = CoolFont.DIALOG.getHeight();
 		keyNum = -1;
 		keyPos = 0;
 	}

@@ -230,7 +230,7 @@ public class Menu extends ScreenObject {
 		int itemHeight = getItemHeight(); 
 		// Centres the item block below the caption. Example: with a height of 800, menuY 100,
 		// itemHeight 40 and 4 items, (800-100-40-160)/2+100 = 350.
-		int y = (Screen.height - menuY - itemHeight - itemHeight * items.size()) / 2 + menuY + 0;
+		int y = (Screen.height - menuY - itemHeight - itemHeight * items.size()) / 2 + menuY;
 		int x = App.Target.MENU_ITEMS_X_OFFSET + (Screen.width - App.Target.MENU_ITEMS_X_OFFSET) / 2;
 		g.setColor(0xFFFFFF);
 		
@@ -467,7 +467,7 @@ public class Menu extends ScreenObject {
 		case 44:
 		case 45:
 		case 46:
-			game.startSelectLevel(cmd - 44 + 0);
+			game.startSelectLevel(cmd - Const.CMD_CLASSIC + Game.MODE_CLASSIC);
 			hide();
 			break;
 			
@@ -579,7 +579,7 @@ public class Menu extends ScreenObject {
 		int freeHeight = Screen.height - softButtons.getHeight() - menuY;
 		
 		int itemHeight = getItemHeight();
-		int yy = (Screen.height - menuY - itemHeight - itemHeight * items.size()) / 2 + menuY + 0;
+		int yy = (Screen.height - menuY - itemHeight - itemHeight * items.size()) / 2 + menuY;
 
 		if (strings != null) {
 			yy = (freeHeight - itemHeight * items.size() - strings.length * CoolFont.MENU.getHeight() - itemHeight / 2) / 2 + menuY;
